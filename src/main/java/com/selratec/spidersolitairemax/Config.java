@@ -1,0 +1,61 @@
+package com.selratec.spidersolitairemax;
+
+import com.monkey.LangUtil;
+
+class Config {
+    static float m_musicVol;
+    static float m_audioVol;
+    static int m_fullscreen;
+    static int m_language;
+
+    public static void m_reset() {
+        m_musicVol = 1.0f;
+        m_audioVol = 1.0f;
+        m_fullscreen = 1;
+        m_language = -1;
+    }
+
+    /**
+     * The defaults here differ from m_reset. m_reset applies only when nothing is stored.
+     */
+    public static int m_load() {
+        m_musicVol = 0.5f;
+        m_audioVol = 0.7f;
+        m_language = -1;
+        // -- trying to load preferences from storage
+        String m_data = bb_app.g_LoadState();
+        // The stored format is four comma-separated fields: musicVol, audioVol, fullscreen,
+        // language. Any other field count keeps the defaults above and leaves m_fullscreen
+        // unchanged.
+        if (m_data.compareTo("") != 0) {
+            String[] m_dataArr = bb_std_lang.split(m_data, ",");
+            if (bb_std_lang.length(m_dataArr) == 4) {
+                m_musicVol = LangUtil.parseFloat(m_dataArr[0].trim());
+                m_audioVol = LangUtil.parseFloat(m_dataArr[1].trim());
+                m_fullscreen = LangUtil.parseInt(m_dataArr[2].trim());
+                m_language = (int) (LangUtil.parseInt(m_dataArr[3].trim()));
+                bb_std_lang.print("configuration loaded!");
+                bb_std_lang.print("musicVol:" + String.valueOf(m_musicVol));
+                bb_std_lang.print("audioVol:" + String.valueOf(m_audioVol));
+            } else {
+                bb_std_lang.print("config file with incorrect size!");
+            }
+        } else {
+            bb_std_lang.print("could not load config file...");
+            m_reset();
+        }
+        // Volumes are applied on every path, whether loaded, defaulted or reset.
+        IGAudio.m_setAudioVol(m_audioVol);
+        IGAudio.m_setMusicVol(m_musicVol);
+        return 0;
+    }
+
+    public static int m_save() {
+        // -- writing preferences to storage
+        String m_temp = String.valueOf(m_musicVol) + "," + String.valueOf(m_audioVol) + ","
+                + String.valueOf(m_fullscreen) + "," + String.valueOf(m_language);
+        // The field order must match what m_load parses.
+        bb_app.g_SaveState(m_temp);
+        return 0;
+    }
+}

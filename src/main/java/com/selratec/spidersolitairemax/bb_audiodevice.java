@@ -1,0 +1,4 @@
+package com.selratec.spidersolitairemax;
+
+class bb_audiodevice{
+}
