@@ -73,7 +73,7 @@ class Button {
 	 * w and h are half-extents: isOver and draw span x-w..x+w and y-h..y+h. A size of -1 means
 	 * derive it from the image, or from the text padded by 10%.
 	 */
-	public final Button init(String tId, float tX, float tY, int tW, int tH,
+	public final Button initButton(String tId, float tX, float tY, int tW, int tH,
 			c_IGImage tImage, String tText) {
 		x = tX;
 		y = tY;
@@ -169,7 +169,7 @@ class Button {
 		return ((p) ? 1 : 0);
 	}
 
-	public final int draw() {
+	public final int draw2() {
 		if (visible != 0) {
 			c_IGGraph.m_setColor(R, G, B);
 			// Mirroring uses a negative x-scale, so the image is anchored at the right edge (x +
@@ -252,7 +252,7 @@ class Button {
 		return 0;
 	}
 
-	public final int click(int tMx, int tMy) {
+	public final int click2(int tMx, int tMy) {
 		int c = 0;
 		if (isOver(tMx, tMy) != 0) {
 			// The button shrinks to 0.8 and sets state 1; update grows it back and clears the

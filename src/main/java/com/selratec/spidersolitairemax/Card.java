@@ -45,7 +45,7 @@ class Card {
 		shakeTime = 0;
 	}
 
-	public final Card init(int tId, float tX, float tY, int tFlipped) {
+	public final Card initCard(int tId, float tX, float tY, int tFlipped) {
 		id = tId;
 		x = tX;
 		y = tY;
@@ -131,7 +131,7 @@ class Card {
 
 	public final Card copy() {
 		// The copy gets no nextCard, because init sets it to null.
-		Card c = new Card().init(id, x, y, flipped);
+		Card c = new Card().initCard(id, x, y, flipped);
 		c.state = state;
 		c.scaleX = this.scaleX;
 		c.scaleY = this.scaleY;

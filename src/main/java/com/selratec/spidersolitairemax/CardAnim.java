@@ -67,7 +67,7 @@ class CardAnim {
 		return 0;
 	}
 
-	public final CardAnim init(Card tCard, float tSrcX, float tSrcY, float tDstX, float tDstY, int tTime, int tRotate, int tFlipCards) {
+	public final CardAnim initCardAnim(Card tCard, float tSrcX, float tSrcY, float tDstX, float tDstY, int tTime, int tRotate, int tFlipCards) {
 		card = tCard;
 		x = tSrcX;
 		y = tSrcY;

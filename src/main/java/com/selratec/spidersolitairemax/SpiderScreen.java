@@ -1,6 +1,6 @@
 package com.selratec.spidersolitairemax;
 
-class SpiderScreen extends IGScreen
+class SpiderScreen extends c_IGScreen
 {
 	static AdmobInterstitial admob;
 	int numSuits=0;
@@ -30,7 +30,7 @@ class SpiderScreen extends IGScreen
 	DragCard dragCard=null;
 	float alertAlpha=0;
 	int bestScore=0;
-	Time bestTime=null;
+	c_Time bestTime=null;
 	int bestMoves=0;
 	int alertTime=0;
 	int alertDir=0;
@@ -59,13 +59,13 @@ class SpiderScreen extends IGScreen
 	
 	public final int drawInfo(String text,float center)
 	{
-		IGGraph.drawText(text,center-(IGGraph.textWidth(text)/2),45);
+		c_IGGraph.m_drawText(text,center-(c_IGGraph.m_textWidth(text)/2),45);
 		return 0;
 	}
 	
 	public final SpiderScreen initSpiderScreen() 
 	{
-		super.initIGScreen();
+		super.m_IGScreen_new();
 		numSuits=1;
 		numDecks=2;
 		spiderette=1;
@@ -73,21 +73,21 @@ class SpiderScreen extends IGScreen
 		// Seeding from the clock makes each launch shuffle differently.
 		bb_random.g_Seed=bb_app.g_Millisecs();
 		counter=-1;
-		btnUndo=new Button().initButton("undo",60,15,100,30,null,Texts.messages[2]);
+		btnUndo=new Button().initButton("undo",60,15,100,30,null,c_Texts.m_messages[2]);
 		btnUndo.setColor(64,45,80);
 		btnUndo.setFontColor(240,240,240);
-		btnUndo.setFont(Resources.fntGUI);
-		btnHint=new Button().initButton("hint",170,15,100,30,null,Texts.messages[13]);
+		btnUndo.setFont(c_Resources.m_fntGUI);
+		btnHint=new Button().initButton("hint",170,15,100,30,null,c_Texts.m_messages[13]);
 		btnHint.setColor(64,45,80);
 		btnHint.setFontColor(240,240,240);
-		btnHint.setFont(Resources.fntGUI);
-		btnAutoComplete=new Button().initButton("autocomplete",700,15,180,30,null,Texts.messages[16]);
+		btnHint.setFont(c_Resources.m_fntGUI);
+		btnAutoComplete=new Button().initButton("autocomplete",700,15,180,30,null,c_Texts.m_messages[16]);
 		btnAutoComplete.setColor(64,45,80);
 		btnAutoComplete.setFontColor(240,240,240);
-		btnAutoComplete.setFont(Resources.fntGUI);
-		Summary.init();
-		ThemeSelector.reset();
-		GameOptions.reset();
+		btnAutoComplete.setFont(c_Resources.m_fntGUI);
+		c_Summary.m_init();
+		c_ThemeSelector.m_reset();
+		c_GameOptions.m_reset();
 		spiderScreen=this;
 		shuffleBoard();
 		admob = AdmobInterstitial.GetAdmobInterstitial("ca-app-pub-0000000000000000/0000000000");
@@ -104,7 +104,7 @@ class SpiderScreen extends IGScreen
 	public final int shuffleBoard()
 	{
 		spiderette=0;
-		if (GameOptions.gameMode==1) spiderette=1;
+		if (c_GameOptions.m_gameMode==1) spiderette=1;
 		if (spiderette==1)
 		{
 			NUM_COLUMNS=7;
@@ -124,7 +124,7 @@ class SpiderScreen extends IGScreen
 			column[i]=new CardList().initList();
 		}
 		stock=new CardList().initList();
-		numSuits=GameOptions.difficulty;
+		numSuits=c_GameOptions.m_difficulty;
 		// With one suit, each deck holds the values 0..12 four times (i mod 13, e.g. i=27 gives
 		// 1). With two suits, i of 26 or more shifts by 26, e.g. i=30 gives 4+26 = 30. With four
 		// suits, the value is i.
@@ -186,7 +186,7 @@ class SpiderScreen extends IGScreen
 		
 		for (int i=0;i<=9;i++)
 		{
-			Shuffler.shuffle2(fullDeck);
+			c_Shuffler.m_Shuffle2(fullDeck);
 		}
 		int curCard=0;
 		if (spiderette!=0)
@@ -287,7 +287,7 @@ class SpiderScreen extends IGScreen
 		}
 		// Clearing undo here stops undo from reaching back into the previous deal.
 		movingCards.clear();
-		Undo.clear();
+		c_Undo.m_clear();
 		moves=0;
 		score=500;
 		state=0;
@@ -295,9 +295,9 @@ class SpiderScreen extends IGScreen
 	}
 	
 	@Override
-	public final int onLoad() 
+	public final int p_OnLoad() 
 	{
-		loaded=true;
+		m_loaded=true;
 		return 0;
 	}
 	
@@ -379,42 +379,42 @@ class SpiderScreen extends IGScreen
 	}
 	
 	@Override
-	public final int onRender() 
+	public final int p_OnRender() 
 	{
-		if (state==11) IGGraph.setColor((int)ThemeSelector.targetR,(int)ThemeSelector.targetG,(int)ThemeSelector.targetB);
-		else ThemeSelector.setColor2();
+		if (state==11) c_IGGraph.m_setColor((int)c_ThemeSelector.m_targetR,(int)c_ThemeSelector.m_targetG,(int)c_ThemeSelector.m_targetB);
+		else c_ThemeSelector.m_setColor2();
 		
-		if (ThemeSelector.selColor<6)
+		if (c_ThemeSelector.m_selColor<6)
 		{
-			IGGraph.drawImage(Resources.imgBkg[0],0,0,0);
+			c_IGGraph.m_drawImage(c_Resources.m_imgBkg[0],0,0,0);
 		}
 		else
 		{
-			IGGraph.setColor(255,255,255);
-			IGGraph.drawImage(Resources.imgBkg[1],0,0,0);
+			c_IGGraph.m_setColor(255,255,255);
+			c_IGGraph.m_drawImage(c_Resources.m_imgBkg[1],0,0,0);
 		}
-		IGGraph.setColor(255,255,255);	
-		IGGraph.setBlend(1);
-		IGGraph.setAlpha(0.1f);
+		c_IGGraph.m_setColor(255,255,255);	
+		c_IGGraph.m_setBlend(1);
+		c_IGGraph.m_setAlpha(0.1f);
 		for (int i=0;i<NUM_COLUMNS;i++) 
 		{
-			IGGraph.drawRect(getColumnX(i)-34.3f,TOP-46.2f,68.6f,93.1f);
+			c_IGGraph.m_drawRect(getColumnX(i)-34.3f,TOP-46.2f,68.6f,93.1f);
 			// In state 7, empty columns get a red frame that pulses with cardsAlpha.
 			if (state==7 && column[i].isEmpty())
 			{
-				IGGraph.setColor(255,0,0);
-				IGGraph.setAlpha(0.5f*cardsAlpha);
-				IGGraph.drawRect(getColumnX(i)-34.3f-2,TOP-46.2f-2,72.6f,97.1f);
-				IGGraph.setAlpha(0.1f);
-				IGGraph.setColor(0,0,0);
+				c_IGGraph.m_setColor(255,0,0);
+				c_IGGraph.m_setAlpha(0.5f*cardsAlpha);
+				c_IGGraph.m_drawRect(getColumnX(i)-34.3f-2,TOP-46.2f-2,72.6f,97.1f);
+				c_IGGraph.m_setAlpha(0.1f);
+				c_IGGraph.m_setColor(0,0,0);
 			}
 		}
-		IGGraph.setBlend(0);
-		IGGraph.setAlpha(1.0f);
+		c_IGGraph.m_setBlend(0);
+		c_IGGraph.m_setAlpha(1.0f);
 		if (state==8)
 		{
 			drawCards(1);
-			MoveHint.draw();
+			c_MoveHint.m_draw();
 		}
 		else
 		{
@@ -453,12 +453,12 @@ class SpiderScreen extends IGScreen
 							if (state!=6)
 							{
 								// Undo is drawn dimmed when there is nothing to undo.
-								if (Undo.moves.length2()==0 || state==6)
+								if (c_Undo.m_moves.p_Length2()==0 || state==6)
 								{	
-									IGGraph.setAlpha(0.25f);
+									c_IGGraph.m_setAlpha(0.25f);
 								}
 								btnUndo.draw2();
-								IGGraph.setAlpha(1.0f);
+								c_IGGraph.m_setAlpha(1.0f);
 								btnHint.draw2();			
 								if (autoComplete!=0)
 								{
@@ -467,80 +467,80 @@ class SpiderScreen extends IGScreen
 							}
 							else
 							{
-								CardRain.draw();
+								c_CardRain.m_draw();
 							}
 							if (state==7)
 							{
-								IGGraph.setAlpha(alertAlpha*0.25f);
-								IGGraph.setColor(0,0,0);
-								IGGraph.drawRect(-2,-2,804,484);
-								IGGraph.setColor(255,255,255);
-								IGGraph.setAlpha(alertAlpha);
-								IGGraph.drawImage(Resources.imgAlert,(int)(400-(Resources.imgAlert.width()/2.0f)),261,0);
-								IGGraph.drawText(Texts.messages[3],400-(IGGraph.textWidth(Texts.messages[3])/2.0f),280);
-								IGGraph.setAlpha(1.0f);
+								c_IGGraph.m_setAlpha(alertAlpha*0.25f);
+								c_IGGraph.m_setColor(0,0,0);
+								c_IGGraph.m_drawRect(-2,-2,804,484);
+								c_IGGraph.m_setColor(255,255,255);
+								c_IGGraph.m_setAlpha(alertAlpha);
+								c_IGGraph.m_drawImage(c_Resources.m_imgAlert,(int)(400-(c_Resources.m_imgAlert.p_width()/2.0f)),261,0);
+								c_IGGraph.m_drawText(c_Texts.m_messages[3],400-(c_IGGraph.m_textWidth(c_Texts.m_messages[3])/2.0f),280);
+								c_IGGraph.m_setAlpha(1.0f);
 							}		
 							if (state==9)
 							{
-								IGGraph.setAlpha(alertAlpha*0.5f);
-								IGGraph.setColor(0,0,0);
-								IGGraph.drawRect(-2,-2,804,484);
-								IGGraph.setColor(255,255,255);
-								IGGraph.setAlpha(alertAlpha);
-								IGGraph.drawImage(Resources.imgAlert,(int)(400-(Resources.imgAlert.width()/2.0f)),261,0);
-								IGGraph.drawText(Texts.messages[14],400-(IGGraph.textWidth(Texts.messages[14])/2.0f),280);
-								IGGraph.setAlpha(1.0f);
+								c_IGGraph.m_setAlpha(alertAlpha*0.5f);
+								c_IGGraph.m_setColor(0,0,0);
+								c_IGGraph.m_drawRect(-2,-2,804,484);
+								c_IGGraph.m_setColor(255,255,255);
+								c_IGGraph.m_setAlpha(alertAlpha);
+								c_IGGraph.m_drawImage(c_Resources.m_imgAlert,(int)(400-(c_Resources.m_imgAlert.p_width()/2.0f)),261,0);
+								c_IGGraph.m_drawText(c_Texts.m_messages[14],400-(c_IGGraph.m_textWidth(c_Texts.m_messages[14])/2.0f),280);
+								c_IGGraph.m_setAlpha(1.0f);
 							}
 						}
 					}
 				}
 			}	
 		}
-		IGGraph.setColor(0,0,0);		
-		IGGraph.setAlpha(0.5f);
-		IGGraph.drawRect(150,40,124,28);
-		IGGraph.drawRect(300,40,160,28);
-		IGGraph.drawRect(490,40,120,28);
-		IGGraph.setAlpha(1.0f);
-		bestScore=Summary.getBestScore();
-		bestTime=Summary.getBestTime();
-		bestMoves=Summary.getBestMoves();
-		IGGraph.setColor(250,250,250);
-		IGGraph.setFont(Resources.fntGUI);		
+		c_IGGraph.m_setColor(0,0,0);		
+		c_IGGraph.m_setAlpha(0.5f);
+		c_IGGraph.m_drawRect(150,40,124,28);
+		c_IGGraph.m_drawRect(300,40,160,28);
+		c_IGGraph.m_drawRect(490,40,120,28);
+		c_IGGraph.m_setAlpha(1.0f);
+		bestScore=c_Summary.m_getBestScore();
+		bestTime=c_Summary.m_getBestTime();
+		bestMoves=c_Summary.m_getBestMoves();
+		c_IGGraph.m_setColor(250,250,250);
+		c_IGGraph.m_setFont(c_Resources.m_fntGUI);		
 		// Stats turn yellow when the game is ahead of the best: fewer moves, a shorter time or a
 		// higher score.
-		if (moves<bestMoves) IGGraph.setColor(250,250,60);		
-		drawInfo(Texts.messages[4]+": "+addZeros(moves,3),212);
-		if (Clock.time.compare(bestTime)<0) IGGraph.setColor(250,250,60);			
-		else IGGraph.setColor(250,250,250);	
-		drawInfo(Texts.messages[5]+": "+Clock.getTime(),380);
-		if (score>bestScore) IGGraph.setColor(250,250,60);			
-		else IGGraph.setColor(250,250,250);				
-		drawInfo(Texts.messages[6]+": "+addZeros(score,3),550);
-		IGGraph.setColor(250,250,250);
+		if (moves<bestMoves) c_IGGraph.m_setColor(250,250,60);		
+		drawInfo(c_Texts.m_messages[4]+": "+addZeros(moves,3),212);
+		if (c_Clock.m_time.p_compare(bestTime)<0) c_IGGraph.m_setColor(250,250,60);			
+		else c_IGGraph.m_setColor(250,250,250);	
+		drawInfo(c_Texts.m_messages[5]+": "+c_Clock.m_getTime(),380);
+		if (score>bestScore) c_IGGraph.m_setColor(250,250,60);			
+		else c_IGGraph.m_setColor(250,250,250);				
+		drawInfo(c_Texts.m_messages[6]+": "+addZeros(score,3),550);
+		c_IGGraph.m_setColor(250,250,250);
 		if (state==6)
 		{
-			IGGraph.setAlpha(CardRain.rectAlpha);
-			IGGraph.drawImage(Resources.imgIGLogo,726,432,0);
-			Summary.draw();
-			IGGraph.setAlpha(1.0f);
+			c_IGGraph.m_setAlpha(c_CardRain.m_rectAlpha);
+			c_IGGraph.m_drawImage(c_Resources.m_imgIGLogo,726,432,0);
+			c_Summary.m_draw();
+			c_IGGraph.m_setAlpha(1.0f);
 		}
-		Menu.draw();
-		ThemeSelector.draw();
-		GameOptions.draw();
+		c_Menu.m_draw();
+		c_ThemeSelector.m_draw();
+		c_GameOptions.m_draw();
 		if (state==11 || state==12)
 		{
-			IGGraph.setAlpha(0.75f*scrFade);
-			IGGraph.setColor(0,0,0);
-			IGGraph.drawRect(-2,190,804,100);
-			IGGraph.setColor(255,255,255);
-			IGGraph.setAlpha(1.0f*scrFade);
-			IGGraph.drawImage(LoadingScreen.imgLogo,400-(LoadingScreen.imgLogo.width()/2),240-(LoadingScreen.imgLogo.height()/2),0);
-			IGGraph.setFont(Resources.fntGUI);
-			IGGraph.centerText(Texts.messages[41],240+(LoadingScreen.imgLogo.height()/2)+50);
+			c_IGGraph.m_setAlpha(0.75f*scrFade);
+			c_IGGraph.m_setColor(0,0,0);
+			c_IGGraph.m_drawRect(-2,190,804,100);
+			c_IGGraph.m_setColor(255,255,255);
+			c_IGGraph.m_setAlpha(1.0f*scrFade);
+			c_IGGraph.m_drawImage(c_LoadingScreen.m_imgLogo,400-(c_LoadingScreen.m_imgLogo.p_width()/2),240-(c_LoadingScreen.m_imgLogo.p_height()/2),0);
+			c_IGGraph.m_setFont(c_Resources.m_fntGUI);
+			c_IGGraph.m_centerText(c_Texts.m_messages[41],240+(c_LoadingScreen.m_imgLogo.p_height()/2)+50);
 			if (state==12)
 			{
-				IGGraph.setAlpha(1.0f-scrFade);
+				c_IGGraph.m_setAlpha(1.0f-scrFade);
 			}
 			if (state==11);
 		}
@@ -548,13 +548,13 @@ class SpiderScreen extends IGScreen
 	};
 
 	@Override
-	public final int onUpdate() 
+	public final int p_OnUpdate() 
 	{	
 		// State 11 runs once: a saved game fades in through state 12, otherwise a fresh deal
 		// starts with the dealing animation.
 		if (state==11)
 		{
-			if (SaveGame.load()!=0)
+			if (c_SaveGame.m_load()!=0)
 			{
 				state=12;
 				scrFade=1.0f;
@@ -577,11 +577,11 @@ class SpiderScreen extends IGScreen
 					state=0;
 				}
 			}
-			Mouse.update();
-			Menu.update();
-			Clock.update();
-			ThemeSelector.update();
-			GameOptions.update();
+			c_Mouse.m_update();
+			c_Menu.m_update();
+			c_Clock.m_update();
+			c_ThemeSelector.m_update();
+			c_GameOptions.m_update();
 			for (int i=0;i<NUM_COLUMNS;i++)
 			{
 				for (CardEnumerator it=column[i].objectEnumerator();it.hasNext();)
@@ -599,9 +599,9 @@ class SpiderScreen extends IGScreen
 					MovingCardEnumerator cur=it;
 					mc=cur.nextObject();
 					mc.update();
-					if (mc.done!=0)
+					if (mc.m_done!=0)
 					{	
-						mc.card.flip();	
+						mc.m_card.flip();	
 						movingCards.removeFirst(mc);
 					}
 				}
@@ -671,8 +671,8 @@ class SpiderScreen extends IGScreen
 				{
 					if (state==8)
 					{
-						MoveHint.update();
-						if (MoveHint.done!=0 || bb_input.g_MouseHit(0)!=0)
+						c_MoveHint.m_update();
+						if (c_MoveHint.m_done!=0 || bb_input.g_MouseHit(0)!=0)
 						{	
 							state=0;
 						}
@@ -724,15 +724,15 @@ class SpiderScreen extends IGScreen
 						{
 							if (state==6)
 							{
-								CardRain.update();
-								if (Mouse.hit!=0)
+								c_CardRain.m_update();
+								if (c_Mouse.m_hit!=0)
 								{	
-									if (Menu.click((int)Mouse.x,(int)Mouse.y)!=0)
+									if (c_Menu.m_click((int)c_Mouse.m_x,(int)c_Mouse.m_y)!=0)
 									{
 									}
 									else
 									{
-										if (Menu.state==0)
+										if (c_Menu.m_state==0)
 										{
 										
 										}
@@ -740,14 +740,14 @@ class SpiderScreen extends IGScreen
 								}
 								else
 								{
-									if (Mouse.drag!=0)
+									if (c_Mouse.m_drag!=0)
 									{
-										if (Menu.click((int)Mouse.dragX,(int)Mouse.dragY)!=0)
+										if (c_Menu.m_click((int)c_Mouse.m_dragX,(int)c_Mouse.m_dragY)!=0)
 										{
 										}
 										else
 										{
-											if (Menu.state==0)
+											if (c_Menu.m_state==0)
 											{
 											
 											}
@@ -776,7 +776,7 @@ class SpiderScreen extends IGScreen
 										{
 											CardAnim.clear();
 											state=0;
-											Clock.start();
+											c_Clock.m_start();
 										}
 									}
 									else
@@ -798,7 +798,7 @@ class SpiderScreen extends IGScreen
 													MovingCardEnumerator cur=it;
 													MovingCard mc=cur.nextObject();
 													mc.update();
-													if (!(mc.done!=0))
+													if (!(mc.m_done!=0))
 													{
 														done2=0;
 													}
@@ -813,8 +813,8 @@ class SpiderScreen extends IGScreen
 														// All cards of the completed run have gathered.
 														// Setting dstY to -100 sends them above the screen,
 														// and state 1 removes each card as it arrives.
-														mc.dstY=-100;
-														mc.done=0;
+														mc.m_dstY=-100;
+														mc.m_done=0;
 													}
 													state=1;
 												}				
@@ -855,9 +855,9 @@ class SpiderScreen extends IGScreen
 														MovingCardEnumerator cur=it;
 														mc=cur.nextObject();
 														mc.update();
-														if (mc.done!=0)
+														if (mc.m_done!=0)
 														{	
-															mc.card.flip();	
+															mc.m_card.flip();	
 															movingCards.removeFirst(mc);
 														}
 													}
@@ -908,34 +908,34 @@ class SpiderScreen extends IGScreen
 															btnUndo.update();
 															btnHint.update();
 															btnAutoComplete.update();
-															if (Mouse.hit!=0)
+															if (c_Mouse.m_hit!=0)
 															{
 																// A nonzero result means the menu took the tap;
 																// board input is handled only while Menu.state is 0.
-																if (Menu.click((int)Mouse.x,(int)Mouse.y)!=0)
+																if (c_Menu.m_click((int)c_Mouse.m_x,(int)c_Mouse.m_y)!=0)
 																{
 																}
 																else
 																{
-																	if (Menu.state==0)
+																	if (c_Menu.m_state==0)
 																	{
-																		if (autoComplete!=0 && btnAutoComplete.click2((int)Mouse.x,(int)Mouse.y)!=0)
+																		if (autoComplete!=0 && btnAutoComplete.click2((int)c_Mouse.m_x,(int)c_Mouse.m_y)!=0)
 																		{
-																			IGAudio.play(Resources.sndMenu,-1,0,1);
+																			c_IGAudio.m_play(c_Resources.m_sndMenu,-1,0,1);
 																			// When no automatic move exists, the click falls
 																			// through to the other buttons.
 																			if (getFreeCard(0)!=0)	return 0;						
 																		}
-																		if (btnUndo.click2((int)Mouse.x,(int)Mouse.y)!=0)
+																		if (btnUndo.click2((int)c_Mouse.m_x,(int)c_Mouse.m_y)!=0)
 																		{
-																			IGAudio.play(Resources.sndMenu,-1,0,1);
-																			Undo.restore();
+																			c_IGAudio.m_play(c_Resources.m_sndMenu,-1,0,1);
+																			c_Undo.m_restore();
 																		}
 																		else
 																		{
-																			if (btnHint.click2((int)Mouse.x,(int)Mouse.y)!=0)
+																			if (btnHint.click2((int)c_Mouse.m_x,(int)c_Mouse.m_y)!=0)
 																			{
-																				IGAudio.play(Resources.sndMenu,-1,0,1);
+																				c_IGAudio.m_play(c_Resources.m_sndMenu,-1,0,1);
 																				if (findHint()==0)
 																				{
 																					state=9;
@@ -957,14 +957,14 @@ class SpiderScreen extends IGScreen
 																					{
 																						CardBackwardsEnumerator cur2=it2;																					
 																						Card c3=cur2.nextObject();																						
-																						if (c3.click(Mouse.x,Mouse.y)!=0)
+																						if (c3.click(c_Mouse.m_x,c_Mouse.m_y)!=0)
 																						{				
 																							int col=bestColumn(c3,i,0);																						
 																							if (col>-1) 
 																							{	
 																								// The undo snapshot is taken before the move changes
 																								// the board.
-																								Undo.save();
+																								c_Undo.m_save();
 																								moveCard(c3,i,col,1);
 																								GameBootstrap.playCardSound();
 																								return 0;
@@ -974,7 +974,7 @@ class SpiderScreen extends IGScreen
 																								col=getEmptyColumn(i);
 																								if (col>-1) 
 																								{	
-																									Undo.save();
+																									c_Undo.m_save();
 																									moveCard(c3,i,col,1);
 																									GameBootstrap.playCardSound();																									
 																									return 0;
@@ -982,7 +982,7 @@ class SpiderScreen extends IGScreen
 																								else
 																								{
 																									c3.shake(99,99);
-																									IGAudio.play(Resources.sndWrong,-1,0,1);		
+																									c_IGAudio.m_play(c_Resources.m_sndWrong,-1,0,1);		
 																									return 0;
 																								}					
 																							}					
@@ -990,19 +990,19 @@ class SpiderScreen extends IGScreen
 																					}
 																				}
 																				
-																				if (Mouse.x>=STOCK_LEFT)
+																				if (c_Mouse.m_x>=STOCK_LEFT)
 																				{				
-																					if (Mouse.x<=800)
+																					if (c_Mouse.m_x<=800)
 																					{								
-																						if (Mouse.y>=STOCK_TOP)
+																						if (c_Mouse.m_y>=STOCK_TOP)
 																						{															
-																							if (Mouse.y<=STOCK_TOP+102)
+																							if (c_Mouse.m_y<=STOCK_TOP+102)
 																							{															
 																								// This tests a tap on the stock area: right of
 																								// STOCK_LEFT, within 102 px below STOCK_TOP.
 																								if (canDrawStock()!=0)
 																								{
-																									Undo.save();
+																									c_Undo.m_save();
 																									moves=moves+1;
 																									counter=0;																							
 																									if (!stock.isEmpty())
@@ -1048,11 +1048,11 @@ class SpiderScreen extends IGScreen
 															}
 															else
 															{
-																if (Mouse.drag!=0)
+																if (c_Mouse.m_drag!=0)
 																{
-																	if (Menu.click((int)Mouse.dragX,(int)Mouse.dragY)!=1)
+																	if (c_Menu.m_click((int)c_Mouse.m_dragX,(int)c_Mouse.m_dragY)!=1)
 																	{
-																		if (Menu.state==0)
+																		if (c_Menu.m_state==0)
 																		{											
 																			for (int i=0;i<NUM_COLUMNS;i++)
 																			{																			
@@ -1060,11 +1060,11 @@ class SpiderScreen extends IGScreen
 																				{
 																					CardBackwardsEnumerator cur2=it2;																					
 																					Card c4=cur2.nextObject();																						
-																					if (c4.click(Mouse.dragX,Mouse.dragY)!=0)
+																					if (c4.click(c_Mouse.m_dragX,c_Mouse.m_dragY)!=0)
 																					{
 																						// Storing the offset keeps the card at the same
 																						// place under the pointer while dragging.
-																						dragCard=new DragCard().initDragCard(c4,i,c4.x-Mouse.x,c4.y-Mouse.y);
+																						dragCard=new DragCard().initDragCard(c4,i,c4.x-c_Mouse.m_x,c4.y-c_Mouse.m_y);
 																						state=3;									
 																						return 0;					
 																					}
@@ -1091,36 +1091,36 @@ class SpiderScreen extends IGScreen
 	}
 	
 	@Override
-	public final int onSuspend() 
+	public final int p_OnSuspend() 
 	{
-		Clock.pause();
+		c_Clock.m_pause();
 		return 0;
 	}
 	
 	@Override
-	public final int onResume() 
+	public final int p_OnResume() 
 	{
 		// In the win, gather and deal states, the clock is stopped or not yet started, so it is
 		// not resumed.
 		if (state!=6 && state!=5 && state!=4)
 		{
-			Clock.resume();
+			c_Clock.m_resume();
 		}
 		return 0;
 	};
 	
 	@Override
-	public final int onClose() 
+	public final int p_OnClose() 
 	{
 		// Saving on close and on back lets state 11 resume the game.
-		SaveGame.save();
+		c_SaveGame.m_save();
 		return 0;
 	}
 	
 	@Override
-	public final int onBack() 
+	public final int p_OnBack() 
 	{
-		SaveGame.save();
+		c_SaveGame.m_save();
 		return 0;
 	}
 	
@@ -1131,10 +1131,10 @@ class SpiderScreen extends IGScreen
 	 */
 	public final int newGame()
 	{
-		SaveGame.clearSave();
+		c_SaveGame.m_clearSave();
 		CardAnim.clear();
 		int curTime=0;
-		Summary.addGame();
+		c_Summary.m_addGame();
 		float cardX=400;	
 		float cardY=547;
 		for (int i=0;i<NUM_COLUMNS;i++)
@@ -1779,12 +1779,12 @@ class SpiderScreen extends IGScreen
 
 	public final int victory()
 	{
-		Clock.stop();
-		Summary.register(Clock.time,moves,score);
+		c_Clock.m_stop();
+		c_Summary.m_register(c_Clock.m_time,moves,score);
 		state=6;
-		CardRain.start();
+		c_CardRain.m_start();
 		// The save is cleared so a finished game is not resumed.
-		SaveGame.clearSave();
+		c_SaveGame.m_clearSave();
 		admob.ShowAd();
 		return 0;
 	}
@@ -1875,7 +1875,7 @@ class SpiderScreen extends IGScreen
 								int seqNew=countSequence(c,newCol,0)+(c.children()+1);							
 								if (seqNew>seqOld)
 								{
-									new MoveHint().initMoveHint(c,getColumnX(newCol),getColumnNextY(newCol));	
+									new c_MoveHint().m_MoveHint_new(c,getColumnX(newCol),getColumnNextY(newCol));	
 									state=8;
 									return 1;
 								}
@@ -1915,7 +1915,7 @@ class SpiderScreen extends IGScreen
 									// cards lie above the run.
 									if (freeCards>0)	
 									{
-										new MoveHint().initMoveHint(c,getColumnX(newCol2),getColumnNextY(newCol2));	
+										new c_MoveHint().m_MoveHint_new(c,getColumnX(newCol2),getColumnNextY(newCol2));	
 										state=8;										
 										return 1;	
 									}	
@@ -1945,7 +1945,7 @@ class SpiderScreen extends IGScreen
 								int seqNew=countSequence(c,newCol,0)+(c.children()+1);							
 								if (seqNew>seqOld)
 								{
-									new MoveHint().initMoveHint(c,getColumnX(newCol),getColumnNextY(newCol));	
+									new c_MoveHint().m_MoveHint_new(c,getColumnX(newCol),getColumnNextY(newCol));	
 									state=8;
 									return 1;
 								}
@@ -1973,7 +1973,7 @@ class SpiderScreen extends IGScreen
 								int seqNew=countSequence(c,newCol,1)+(c.children()+1);							
 								if (seqNew>seqOld)
 								{
-									new MoveHint().initMoveHint(c,getColumnX(newCol),getColumnNextY(newCol));	
+									new c_MoveHint().m_MoveHint_new(c,getColumnX(newCol),getColumnNextY(newCol));	
 									state=8;
 									return 1;
 								}
@@ -2011,7 +2011,7 @@ class SpiderScreen extends IGScreen
 									}
 									if (freeCards>0)	
 									{
-										new MoveHint().initMoveHint(c,getColumnX(newCol2),getColumnNextY(newCol2));	
+										new c_MoveHint().m_MoveHint_new(c,getColumnX(newCol2),getColumnNextY(newCol2));	
 										state=8;
 										return 1;	
 									}	

@@ -36,7 +36,7 @@ class c_GameOptions
 		m_visible=0;
 		m_state=0;
 		// Copied after m_load so the screen gets the saved mode, not the default.
-		c_SpiderScreen.m_spiderette=m_gameMode;
+		SpiderScreen.spiderette=m_gameMode;
 		return 0;
 	}
 	public static int m_draw(){
@@ -192,10 +192,10 @@ class c_GameOptions
 					}
 					c_Texts.m_load();
 					// Buttons already built keep their old text unless they are relabelled here.
-					c_SpiderScreen t_ss=c_SpiderScreen.m_getScreen();
-					t_ss.m_btnUndo.m_text=c_Texts.m_messages[2];
-					t_ss.m_btnHint.m_text=c_Texts.m_messages[13];
-					t_ss.m_btnAutoComplete.m_text=c_Texts.m_messages[16];
+					SpiderScreen t_ss=SpiderScreen.getScreen();
+					t_ss.btnUndo.text=c_Texts.m_messages[2];
+					t_ss.btnHint.text=c_Texts.m_messages[13];
+					t_ss.btnAutoComplete.text=c_Texts.m_messages[16];
 					c_IGAudio.m_play(c_Resources.m_sndMenu,-1,0,1.0f);
 				}
 			}

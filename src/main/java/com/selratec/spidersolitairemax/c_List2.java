@@ -8,14 +8,14 @@ class c_List2 {
     public final c_List2 m_List_new() {
         return this;
     }
-    public final c_Node3 p_AddLast2( c_CardAnim t_data) {
+    public final c_Node3 p_AddLast2( CardAnim t_data) {
         return (new c_Node3()).m_Node_new(this.m__head,this.m__head.m__pred,t_data);
     }
-    public final c_List2 m_List_new2( c_CardAnim[] t_data) {
-        c_CardAnim[] t_=t_data;
+    public final c_List2 m_List_new2( CardAnim[] t_data) {
+        CardAnim[] t_=t_data;
         int t_2=0;
         while(t_2<bb_std_lang.length(t_)){
-            c_CardAnim t_t=t_[t_2];
+            CardAnim t_t=t_[t_2];
             t_2=t_2+1;
             p_AddLast2( t_t);
         }

@@ -59,7 +59,7 @@ class c_LoadingScreen extends c_IGScreen {
             }else{
                 // State 2 is never advanced here; the screen switch takes over.
                 if(this.m_state==2){
-                    c_ScreenManager.m_setScreen((new c_SpiderScreen()).m_SpiderScreen_new(),true);
+                    c_ScreenManager.m_setScreen((new SpiderScreen()).initSpiderScreen(),true);
                 }
             }
         }

@@ -54,18 +54,18 @@ class c_Menu {
                     if(c_Mouse.m_hit!=0 && c_Mouse.m_x>=264.0f && c_Mouse.m_x<=535.0f && c_Mouse.m_y>=m_y+20.0f && c_Mouse.m_y<=m_y+20.0f+30.0f){
                         c_Clock.m_reset();
                         c_Clock.m_stop();
-                        c_SpiderScreen t_ss=c_SpiderScreen.m_getScreen();
+                        SpiderScreen t_ss=SpiderScreen.getScreen();
                         // An ad is shown unless the game state is 6.
-                        if(t_ss.m_state!=6){
-                            c_SpiderScreen.m_admob.ShowAd();
+                        if(t_ss.state!=6){
+                            SpiderScreen.admob.ShowAd();
                         }
                         // Cards on the board replay the intro; an empty board is shuffled and
                         // dealt fresh.
-                        if(t_ss.p_countCards()>0){
-                            t_ss.p_gamePreIntro();
+                        if(t_ss.countCards()>0){
+                            t_ss.gamePreIntro();
                         }else{
-                            t_ss.p_shuffleBoard();
-                            t_ss.p_newGame();
+                            t_ss.shuffleBoard();
+                            t_ss.newGame();
                         }
                         m_state=3;
                     }

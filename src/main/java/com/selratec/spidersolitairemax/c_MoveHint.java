@@ -7,35 +7,35 @@ class c_MoveHint {
     float m_fromX = 0.0f;
     float m_fromY = 0.0f;
     int m_gap = 0;
-    c_Card m_card = null;
+    Card m_card = null;
     float m_toX = 0.0f;
     float m_toY = 0.0f;
     static float m_alpha = 0;
     static int m_state = 0;
     static int m_done = 0;
     static c_List4 m_list;
-    public final c_MoveHint m_MoveHint_new(c_Card t_card, float t_toX, float t_toY) {
+    public final c_MoveHint m_MoveHint_new(Card t_card, float t_toX, float t_toY) {
         // Clearing first keeps at most one hint in the list; m_list must already exist.
         m_list.p_Clear();
         // Copies are animated so the real cards on the board never move.
-        this.m_card=t_card.p_copy();
-        this.m_fromX=t_card.m_x;
-        this.m_fromY=t_card.m_y;
+        this.m_card=t_card.copy();
+        this.m_fromX=t_card.x;
+        this.m_fromY=t_card.y;
         this.m_toX=t_toX;
         this.m_toY=t_toY;
         this.m_gap=0;
-        if(t_card.m_nextCard!=null){
+        if(t_card.nextCard!=null){
             // The gap is the vertical step between the card and the one below it; a lone card
             // keeps 0.
-            this.m_gap=(int)(t_card.m_nextCard.m_y-t_card.m_y);
+            this.m_gap=(int)(t_card.nextCard.y-t_card.y);
         }
-        c_Card t_curCard=this.m_card;
-        c_Card t_refCard=t_card;
+        Card t_curCard=this.m_card;
+        Card t_refCard=t_card;
         // Duplicates the whole chain below the card so the hint shows the full stack.
-        while(t_refCard.m_nextCard!=null){
-            t_curCard.m_nextCard=t_refCard.m_nextCard.p_copy();
-            t_curCard=t_curCard.m_nextCard;
-            t_refCard=t_refCard.m_nextCard;
+        while(t_refCard.nextCard!=null){
+            t_curCard.nextCard=t_refCard.nextCard.copy();
+            t_curCard=t_curCard.nextCard;
+            t_refCard=t_refCard.nextCard;
         }
         m_list.p_AddLast4(this);
         m_alpha=0.0f;
@@ -54,23 +54,23 @@ class c_MoveHint {
         c_IGGraph.m_setAlpha( (float)(1.0));
         c_IGGraph.m_setColor(255,255,255);
         c_MoveHint t_mh;
-        c_Card t_curCard;
+        Card t_curCard;
         c_Enumerator3 t_=m_list.p_ObjectEnumerator();
         while(t_.p_HasNext()){
             t_mh=t_.p_NextObject();
-            t_mh.m_card.p_setPos(t_mh.m_fromX,t_mh.m_fromY,t_mh.m_gap);
+            t_mh.m_card.setPos(t_mh.m_fromX,t_mh.m_fromY,t_mh.m_gap);
             // Cards take the shared alpha only while fading out; before that they draw opaque.
             if(m_state==3){
-                t_mh.m_card.m_alpha=m_alpha;
+                t_mh.m_card.alpha=m_alpha;
             }
-            t_mh.m_card.p_draw(0,1.0f);
-            t_curCard=t_mh.m_card.m_nextCard;
+            t_mh.m_card.draw(0,1.0f);
+            t_curCard=t_mh.m_card.nextCard;
             while(t_curCard!=null){
                 if(m_state==3){
-                    t_curCard.m_alpha=m_alpha;
+                    t_curCard.alpha=m_alpha;
                 }
-                t_curCard.p_draw(0,1.0f);
-                t_curCard=t_curCard.m_nextCard;
+                t_curCard.draw(0,1.0f);
+                t_curCard=t_curCard.nextCard;
             }
         }
         c_IGGraph.m_setAlpha( (float)(1.0));

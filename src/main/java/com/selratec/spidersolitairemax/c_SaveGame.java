@@ -14,53 +14,53 @@ class c_SaveGame {
         int f_j = 0;
         int f_size = 0;
         int f_k = 0;
-        c_Card f_cur = null;
-        c_Card f_prev = null;
+        Card f_cur = null;
+        Card f_prev = null;
         int f_h = 0;
         int f_m = 0;
         int f_s2 = 0;
         try{
             if(f_s!=null){
-                c_SpiderScreen f_screen=c_SpiderScreen.m_getScreen();
+                SpiderScreen f_screen=SpiderScreen.getScreen();
                 // The leading int marks a stored game: m_save writes 1, while m_clearSave and
                 // m_save in state 6 write 0.
                 if(f_s.p_ReadInt()>0){
                     f_game=f_s.p_ReadInt();
-                    c_SpiderScreen.m_spiderette=f_game;
-                    f_screen.m_numSuits=f_s.p_ReadInt();
+                    SpiderScreen.spiderette=f_game;
+                    f_screen.numSuits=f_s.p_ReadInt();
                     // Mode 1 uses 7 columns and one deck; any other value uses 10 columns and two
                     // decks. m_NUM_COLUMNS must be set here because it decides how many column
                     // records are read next.
-                    if(c_SpiderScreen.m_spiderette==1){
-                        c_SpiderScreen.m_NUM_COLUMNS=7;
-                        f_screen.m_numDecks=1;
-                        c_SpiderScreen.m_LEFT=120;
+                    if(SpiderScreen.spiderette==1){
+                        SpiderScreen.NUM_COLUMNS=7;
+                        f_screen.numDecks=1;
+                        SpiderScreen.LEFT=120;
                     }else{
-                        c_SpiderScreen.m_NUM_COLUMNS=10;
-                        f_screen.m_numDecks=2;
-                        c_SpiderScreen.m_LEFT=45;
+                        SpiderScreen.NUM_COLUMNS=10;
+                        f_screen.numDecks=2;
+                        SpiderScreen.LEFT=45;
                     }
                     // New lists replace whatever columns and stock the screen held.
-                    for(f_i=0;f_i<c_SpiderScreen.m_NUM_COLUMNS;f_i=f_i+1){
-                        f_screen.m_column[f_i] = new c_List3().m_List_new();
+                    for(f_i=0;f_i<SpiderScreen.NUM_COLUMNS;f_i=f_i+1){
+                        f_screen.column[f_i] = new CardList().initList();
                     }
-                    f_screen.m_stock = new c_List3().m_List_new();
+                    f_screen.stock = new CardList().initList();
                     f_j=0;
-                    while(f_j<c_SpiderScreen.m_NUM_COLUMNS){
+                    while(f_j<SpiderScreen.NUM_COLUMNS){
                         f_size=f_s.p_ReadInt();
-                        f_screen.m_column[f_j].p_Clear();
+                        f_screen.column[f_j].clear();
                         if(f_size>0){
                             f_prev=null;
                             f_k=0;
                             while(f_k<f_size){
-                                f_cur = new c_Card().m_Card_new2();
-                                f_cur.p_load(f_s);
+                                f_cur = new Card().init2();
+                                f_cur.load(f_s);
                                 // Cards in a column are chained through m_nextCard in file order;
                                 // stock cards are not chained.
                                 if(f_prev!=null){
-                                    f_prev.m_nextCard=f_cur;
+                                    f_prev.nextCard=f_cur;
                                 }
-                                f_screen.m_column[f_j].p_AddLast3(f_cur);
+                                f_screen.column[f_j].addLast(f_cur);
                                 f_prev=f_cur;
                                 f_k=f_k+1;
                             }
@@ -68,20 +68,20 @@ class c_SaveGame {
                         f_j=f_j+1;
                     }
                     f_size=f_s.p_ReadInt();
-                    f_screen.m_stock.p_Clear();
+                    f_screen.stock.clear();
                     if(f_size>0){
                         f_j=0;
                         while(f_j<f_size){
-                            f_cur = new c_Card().m_Card_new2();
-                            f_cur.p_load(f_s);
-                            f_screen.m_stock.p_AddLast3(f_cur);
+                            f_cur = new Card().init2();
+                            f_cur.load(f_s);
+                            f_screen.stock.addLast(f_cur);
                             f_j=f_j+1;
                         }
                     }
                     // Undo data sits between the stock and the move count, where m_save writes it.
                     c_Undo.m_loadMoves(f_s);
-                    f_screen.m_moves=f_s.p_ReadInt();
-                    f_screen.m_score=f_s.p_ReadInt();
+                    f_screen.moves=f_s.p_ReadInt();
+                    f_screen.score=f_s.p_ReadInt();
                     f_h=f_s.p_ReadInt();
                     f_m=f_s.p_ReadInt();
                     f_s2=f_s.p_ReadInt();
@@ -117,50 +117,50 @@ class c_SaveGame {
      */
     public static int m_save() {
         int f_i = 0;
-        c_Enumerator2 t_1;
-        c_Card t_card = null;
+        CardEnumerator t_1;
+        Card t_card = null;
         c_FileStream f_s=c_FileStream.m_Open("monkey://internal//savegame.dat","w");
         if(f_s!=null){
-            c_SpiderScreen f_screen=c_SpiderScreen.m_getScreen();
+            SpiderScreen f_screen=SpiderScreen.getScreen();
             // In state 6 only the 0 marker is written, so nothing is restored later.
-            if(f_screen.m_state==6){
+            if(f_screen.state==6){
                 f_s.p_WriteInt(0);
                 f_s.p_Close();
             }else{
                 f_s.p_WriteInt(1);
-                f_s.p_WriteInt(c_SpiderScreen.m_spiderette);
-                f_s.p_WriteInt(f_screen.m_numSuits);
+                f_s.p_WriteInt(SpiderScreen.spiderette);
+                f_s.p_WriteInt(f_screen.numSuits);
                 f_i=0;
                 // m_load derives the column count again from the saved mode, so m_NUM_COLUMNS must
                 // agree with m_spiderette.
-                while(f_i<c_SpiderScreen.m_NUM_COLUMNS){
+                while(f_i<SpiderScreen.NUM_COLUMNS){
                     // Every column writes a count, 0 when empty, so m_load reads one record per
                     // column.
-                    if(!f_screen.m_column[f_i].p_IsEmpty()){
-                        f_s.p_WriteInt(f_screen.m_column[f_i].p_Count());
-                        t_1=f_screen.m_column[f_i].p_ObjectEnumerator();
-                        while(t_1.p_HasNext()){
-                            t_card=t_1.p_NextObject();
-                            t_card.p_save(f_s);
+                    if(!f_screen.column[f_i].isEmpty()){
+                        f_s.p_WriteInt(f_screen.column[f_i].count());
+                        t_1=f_screen.column[f_i].objectEnumerator();
+                        while(t_1.hasNext()){
+                            t_card=t_1.nextObject();
+                            t_card.save(f_s);
                         }
                     }else{
                         f_s.p_WriteInt(0);
                     }
                     f_i=f_i+1;
                 }
-                if(f_screen.m_stock.p_IsEmpty()){
+                if(f_screen.stock.isEmpty()){
                     f_s.p_WriteInt(0);
                 }else{
-                    f_s.p_WriteInt(f_screen.m_stock.p_Count());
-                    t_1=f_screen.m_stock.p_ObjectEnumerator();
-                    while(t_1.p_HasNext()){
-                        t_card=t_1.p_NextObject();
-                        t_card.p_save(f_s);
+                    f_s.p_WriteInt(f_screen.stock.count());
+                    t_1=f_screen.stock.objectEnumerator();
+                    while(t_1.hasNext()){
+                        t_card=t_1.nextObject();
+                        t_card.save(f_s);
                     }
                 }
                 c_Undo.m_saveMoves(f_s);
-                f_s.p_WriteInt(f_screen.m_moves);
-                f_s.p_WriteInt(f_screen.m_score);
+                f_s.p_WriteInt(f_screen.moves);
+                f_s.p_WriteInt(f_screen.score);
                 f_s.p_WriteInt(c_Clock.m_time.m_hour);
                 f_s.p_WriteInt(c_Clock.m_time.m_min);
                 f_s.p_WriteInt(c_Clock.m_time.m_sec);

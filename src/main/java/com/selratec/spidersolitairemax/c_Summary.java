@@ -97,8 +97,8 @@ class c_Summary extends Object{
      * The index comes straight from m_numSuits, so the suit count must be between 0 and 4.
      */
     public static int m_getBestScore(){ 
-        int t_dlevel=c_SpiderScreen.m_getScreen().m_numSuits;
-        int t_Spiderette = c_SpiderScreen.m_spiderette;
+        int t_dlevel=SpiderScreen.getScreen().numSuits;
+        int t_Spiderette = SpiderScreen.spiderette;
         if(t_Spiderette!=0){
             return m_bestScoreSpiderette[t_dlevel];
         }else{
@@ -106,8 +106,8 @@ class c_Summary extends Object{
         }
     }
     public static c_Time m_getBestTime(){ 
-        int t_dlevel=c_SpiderScreen.m_getScreen().m_numSuits;
-        int t_Spiderette = c_SpiderScreen.m_spiderette;
+        int t_dlevel=SpiderScreen.getScreen().numSuits;
+        int t_Spiderette = SpiderScreen.spiderette;
         if(t_Spiderette!=0){
             return m_bestTimeSpiderette[t_dlevel];
         }else{
@@ -115,8 +115,8 @@ class c_Summary extends Object{
         }
     }
     public static int m_getBestMoves(){ 
-        int t_dlevel=c_SpiderScreen.m_getScreen().m_numSuits;
-        int t_Spiderette = c_SpiderScreen.m_spiderette;
+        int t_dlevel=SpiderScreen.getScreen().numSuits;
+        int t_Spiderette = SpiderScreen.spiderette;
         if(t_Spiderette!=0){
             return m_bestMovesSpiderette[t_dlevel];
         }else{
@@ -124,9 +124,9 @@ class c_Summary extends Object{
         }
     }
     public static int m_draw(){ 
-        c_SpiderScreen t_ss=c_SpiderScreen.m_getScreen();
-        int t_Spiderette = c_SpiderScreen.m_spiderette;
-        int t_dlevel=t_ss.m_numSuits;
+        SpiderScreen t_ss=SpiderScreen.getScreen();
+        int t_Spiderette = SpiderScreen.spiderette;
+        int t_dlevel=t_ss.numSuits;
         //image center
         float t_top=(480-c_Resources.m_imgDialog.p_height())/2;
         float t_left=(800-c_Resources.m_imgDialog.p_width())/2;
@@ -134,9 +134,9 @@ class c_Summary extends Object{
         if(t_Spiderette!=0){
             // The label index is 26+numSuits/2, so 1 suit gives 26, 2 suits give 27 and 4 suits
             // give 28.
-            c_IGGraph.m_centerText(c_Texts.m_messages[11]+" | "+c_Texts.m_messages[30]+" "+c_Texts.m_messages[26+t_ss.m_numSuits/2],t_top+15);
+            c_IGGraph.m_centerText(c_Texts.m_messages[11]+" | "+c_Texts.m_messages[30]+" "+c_Texts.m_messages[26+t_ss.numSuits/2],t_top+15);
         }else{
-            c_IGGraph.m_centerText(c_Texts.m_messages[11]+" | "+c_Texts.m_messages[29]+" "+c_Texts.m_messages[26+t_ss.m_numSuits/2],t_top+15);
+            c_IGGraph.m_centerText(c_Texts.m_messages[11]+" | "+c_Texts.m_messages[29]+" "+c_Texts.m_messages[26+t_ss.numSuits/2],t_top+15);
         }
         //line
         c_IGGraph.m_drawRect((int)275,t_top+35,250,2);
@@ -239,8 +239,8 @@ class c_Summary extends Object{
      * in m_register.
      */
     public static int m_addGame(){ 
-        int t_i=c_SpiderScreen.m_getScreen().m_numSuits;
-        int t_Spiderette = c_SpiderScreen.m_spiderette;
+        int t_i=SpiderScreen.getScreen().numSuits;
+        int t_Spiderette = SpiderScreen.spiderette;
         if(t_Spiderette!=0){
             m_gamesSpiderette[t_i]+=1;
         }else{
@@ -254,8 +254,8 @@ class c_Summary extends Object{
      * yellow. Each record is checked on its own, and the result is saved straight away.
      */
     public static int m_register(c_Time t_time,int t_moves,int t_score){ 
-        int t_dlevel=c_SpiderScreen.m_getScreen().m_numSuits;
-        int t_Spiderette = c_SpiderScreen.m_spiderette;
+        int t_dlevel=SpiderScreen.getScreen().numSuits;
+        int t_Spiderette = SpiderScreen.spiderette;
         m_newTime=0;
         m_newScore=0;
         m_newMoves=0;

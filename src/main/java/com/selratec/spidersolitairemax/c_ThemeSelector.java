@@ -100,8 +100,8 @@ class c_ThemeSelector {
         m_state = 0;
         m_load();
         m_setTargetColor(m_selColor);
-        c_Card.m_cardset = m_selFront;
-        c_Card.m_backset = m_selBack;
+        Card.cardset = m_selFront;
+        Card.backset = m_selBack;
         return 0;
     }
 
@@ -172,7 +172,7 @@ class c_ThemeSelector {
                 c_IGGraph.m_drawImageArea(c_Resources.m_cardsImg[t_idx], (t_idx * 60) + t_x3, t_y2, 0, 0, 98, 80, 0);
                 // Puts back the centred handle and full scale that card drawing elsewhere relies
                 // on.
-                c_IGGraph.m_setImageHandle(c_Resources.m_cardsImg[t_idx], (int) (c_Card.m_WIDTH / 2.0f), (int) (c_Card.m_HEIGHT / 2.0f));
+                c_IGGraph.m_setImageHandle(c_Resources.m_cardsImg[t_idx], (int) (Card.width / 2.0f), (int) (Card.height / 2.0f));
                 c_IGGraph.m_setScale(1.0f, 1.0f);
                 if (t_idx == m_selFront) {
                     c_IGGraph.m_drawImage(c_Resources.m_imgSelBox1, ((t_x3 - 5) + (t_idx * 60)) - 0, t_y2 - 4, 0);
@@ -189,7 +189,7 @@ class c_ThemeSelector {
                 c_IGGraph.m_setScale(0.5f, 0.5f);
                 c_IGGraph.m_setImageHandle(c_Resources.m_backImg[t_idx2], 0, 0);
                 c_IGGraph.m_drawImageArea(c_Resources.m_backImg[t_idx2], t_x4 + (t_idx2 * 60), t_y3, 0, 0, 98, 80, 0);
-                c_IGGraph.m_setImageHandle(c_Resources.m_backImg[t_idx2], (int) (c_Card.m_WIDTH / 2.0f), (int) (c_Card.m_HEIGHT / 2.0f));
+                c_IGGraph.m_setImageHandle(c_Resources.m_backImg[t_idx2], (int) (Card.width / 2.0f), (int) (Card.height / 2.0f));
                 c_IGGraph.m_setScale(1.0f, 1.0f);
                 if (t_idx2 == m_selBack) {
                     c_IGGraph.m_drawImage(c_Resources.m_imgSelBox1, ((t_x4 - 5) + (t_idx2 * 60)) - 0, t_y3 - 4, 0);
@@ -302,7 +302,7 @@ class c_ThemeSelector {
                         t_idx++;
                     } else {
                         m_selFront = t_idx;
-                        c_Card.m_cardset = t_idx;
+                        Card.cardset = t_idx;
                         c_IGAudio.m_play(c_Resources.m_sndMenu, -1, 0, 1.0f);
                         m_save();
                         break;
@@ -319,7 +319,7 @@ class c_ThemeSelector {
                     if (bb_autofit.g_VMouseY(true) >= t_y4 && bb_autofit.g_VMouseY(true) <= t_y4 + 50) {
                         if (bb_autofit.g_VMouseX(true) >= (t_idx2 * 60) + t_x4 && bb_autofit.g_VMouseX(true) <= t_idx2 * 60 + t_x4 + 58) {
                             m_selBack = t_idx2;
-                            c_Card.m_backset = t_idx2;
+                            Card.backset = t_idx2;
                             c_IGAudio.m_play(c_Resources.m_sndMenu, -1, 0, 1.0f);
                             m_save();
                             break;

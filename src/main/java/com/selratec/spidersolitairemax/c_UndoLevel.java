@@ -10,34 +10,34 @@ class c_UndoLevel {
     /**
      * Fixed at 10; every loop runs to m_NUM_COLUMNS, which must not exceed it.
      */
-    c_List3[] m_column = new c_List3[10];
-    c_List3 m_stock = null;
+    CardList[] m_column = new CardList[10];
+    CardList m_stock = null;
 
     public final c_UndoLevel m_UndoLevel_new() {
-        c_SpiderScreen t_s = c_SpiderScreen.m_getScreen();
-        this.m_moves = t_s.m_moves;
-        this.m_score = t_s.m_score;
-        this.m_autoComplete = c_SpiderScreen.m_autoComplete;
-        this.m_column = new c_List3[10];
-        for (int t_i = 0; t_i < c_SpiderScreen.m_NUM_COLUMNS; t_i++) {
-            this.m_column[t_i] = new c_List3().m_List_new();
-            c_Enumerator2 t_=t_s.m_column[t_i].p_ObjectEnumerator();
-            while (t_.p_HasNext()) {
-                c_Card t_c = t_.p_NextObject();
+        SpiderScreen t_s = SpiderScreen.getScreen();
+        this.m_moves = t_s.moves;
+        this.m_score = t_s.score;
+        this.m_autoComplete = SpiderScreen.autoComplete;
+        this.m_column = new CardList[10];
+        for (int t_i = 0; t_i < SpiderScreen.NUM_COLUMNS; t_i++) {
+            this.m_column[t_i] = new CardList().initList();
+            CardEnumerator t_=t_s.column[t_i].objectEnumerator();
+            while (t_.hasNext()) {
+                Card t_c = t_.nextObject();
                 // Cards are copied, and their m_nextCard links are rebuilt inside the copy, so the
                 // snapshot never points at live cards. Stock cards get no links.
-                c_Card t_n = t_c.p_copy();
-                if (this.m_column[t_i].p_Count() > 0) {
-                    this.m_column[t_i].p_Last().m_nextCard = t_n;
+                Card t_n = t_c.copy();
+                if (this.m_column[t_i].count() > 0) {
+                    this.m_column[t_i].last().nextCard = t_n;
                 }
-                this.m_column[t_i].p_AddLast3(t_n);
+                this.m_column[t_i].addLast(t_n);
             }
         }
-        this.m_stock = new c_List3().m_List_new();
-        c_Enumerator2 t_2=t_s.m_stock.p_ObjectEnumerator();
-        while (t_2.p_HasNext()) {
-            c_Card t_c2 = t_2.p_NextObject();
-            this.m_stock.p_AddLast3(t_c2.p_copy());
+        this.m_stock = new CardList().initList();
+        CardEnumerator t_2=t_s.stock.objectEnumerator();
+        while (t_2.hasNext()) {
+            Card t_c2 = t_2.nextObject();
+            this.m_stock.addLast(t_c2.copy());
         }
         return this;
     }
@@ -48,10 +48,10 @@ class c_UndoLevel {
      */
     public static c_UndoLevel m_create() {
         c_UndoLevel t_u = new c_UndoLevel().m_UndoLevel_new();
-        for (int t_idx = 0; t_idx < c_SpiderScreen.m_NUM_COLUMNS; t_idx++) {
-            t_u.m_column[t_idx].p_Clear();
+        for (int t_idx = 0; t_idx < SpiderScreen.NUM_COLUMNS; t_idx++) {
+            t_u.m_column[t_idx].clear();
         }
-        t_u.m_stock.p_Clear();
+        t_u.m_stock.clear();
         return t_u;
     }
 
@@ -60,36 +60,36 @@ class c_UndoLevel {
      * then score, moves and autoComplete. Cards are appended, so the lists must start empty.
      */
     public final int p_load(c_FileStream t_fs) {
-        for (int t_idx = 0; t_idx < c_SpiderScreen.m_NUM_COLUMNS; t_idx++) {
+        for (int t_idx = 0; t_idx < SpiderScreen.NUM_COLUMNS; t_idx++) {
             int t_count = t_fs.p_ReadInt();
             if (t_count > 0) {
-                c_Card t_prevCard = null;
+                Card t_prevCard = null;
                 int t_i = 0;
                 while (t_i < t_count) {
-                    c_Card t_c = new c_Card().m_Card_new2();
-                    t_c.p_load(t_fs);
+                    Card t_c = new Card().init2();
+                    t_c.load(t_fs);
                     if (t_prevCard != null) {
-                        t_prevCard.m_nextCard = t_c;
+                        t_prevCard.nextCard = t_c;
                     }
-                    this.m_column[t_idx].p_AddLast3(t_c);
+                    this.m_column[t_idx].addLast(t_c);
                     t_prevCard = t_c;
                     t_i++;
                 }
             } else {
-                this.m_column[t_idx].p_Clear();
+                this.m_column[t_idx].clear();
             }
         }
         int t_count2 = t_fs.p_ReadInt();
         if (t_count2 > 0) {
             int t_i2 = 0;
             while (t_i2 < t_count2) {
-                c_Card t_c2 = new c_Card().m_Card_new2();
-                t_c2.p_load(t_fs);
-                this.m_stock.p_AddLast3(t_c2);
+                Card t_c2 = new Card().init2();
+                t_c2.load(t_fs);
+                this.m_stock.addLast(t_c2);
                 t_i2++;
             }
         } else {
-            this.m_stock.p_Clear();
+            this.m_stock.clear();
         }
         this.m_score = t_fs.p_ReadInt();
         this.m_moves = t_fs.p_ReadInt();
@@ -102,44 +102,44 @@ class c_UndoLevel {
      * only once. Also sets the screen state to 0.
      */
     public final int p_restore() {
-        c_SpiderScreen t_s = c_SpiderScreen.m_getScreen();
-        for (int t_i = 0; t_i < c_SpiderScreen.m_NUM_COLUMNS; t_i++) {
-            t_s.m_column[t_i].p_Clear();
-            c_Enumerator2 t_=this.m_column[t_i].p_ObjectEnumerator();
-            while (t_.p_HasNext()) {
-                c_Card t_c = t_.p_NextObject();
-                c_Card t_c2 = t_c.p_copy();
-                if (t_s.m_column[t_i].p_Count() > 0) {
-                    t_s.m_column[t_i].p_Last().m_nextCard = t_c2;
+        SpiderScreen t_s = SpiderScreen.getScreen();
+        for (int t_i = 0; t_i < SpiderScreen.NUM_COLUMNS; t_i++) {
+            t_s.column[t_i].clear();
+            CardEnumerator t_=this.m_column[t_i].objectEnumerator();
+            while (t_.hasNext()) {
+                Card t_c = t_.nextObject();
+                Card t_c2 = t_c.copy();
+                if (t_s.column[t_i].count() > 0) {
+                    t_s.column[t_i].last().nextCard = t_c2;
                 }
-                t_s.m_column[t_i].p_AddLast3(t_c2);
+                t_s.column[t_i].addLast(t_c2);
             }
-            this.m_column[t_i].p_Clear();
+            this.m_column[t_i].clear();
         }
-        t_s.m_stock.p_Clear();
-        c_Enumerator2 t_2=this.m_stock.p_ObjectEnumerator();
-        while (t_2.p_HasNext()) {
-            c_Card t_c3 = t_2.p_NextObject();
-            t_s.m_stock.p_AddLast3(t_c3.p_copy());
+        t_s.stock.clear();
+        CardEnumerator t_2=this.m_stock.objectEnumerator();
+        while (t_2.hasNext()) {
+            Card t_c3 = t_2.nextObject();
+            t_s.stock.addLast(t_c3.copy());
         }
-        this.m_stock.p_Clear();
-        t_s.m_state = 0;
-        t_s.m_moves = this.m_moves;
-        t_s.m_score = this.m_score;
-        c_SpiderScreen.m_autoComplete = this.m_autoComplete;
+        this.m_stock.clear();
+        t_s.state = 0;
+        t_s.moves = this.m_moves;
+        t_s.score = this.m_score;
+        SpiderScreen.autoComplete = this.m_autoComplete;
         return 0;
     }
 
     public final int p_save(c_FileStream t_fs) {
-        for (int t_i = 0; t_i < c_SpiderScreen.m_NUM_COLUMNS; t_i++) {
+        for (int t_i = 0; t_i < SpiderScreen.NUM_COLUMNS; t_i++) {
             // A null or empty column writes count 0, which p_load reads as an empty column.
             if (this.m_column[t_i] != null) {
-                if (!this.m_column[t_i].p_IsEmpty()) {
-                    t_fs.p_WriteInt(this.m_column[t_i].p_Count());
-                    c_Enumerator2 t_=this.m_column[t_i].p_ObjectEnumerator();
-                    while (t_.p_HasNext()) {
-                        c_Card t_c = t_.p_NextObject();
-                        t_c.p_save(t_fs);
+                if (!this.m_column[t_i].isEmpty()) {
+                    t_fs.p_WriteInt(this.m_column[t_i].count());
+                    CardEnumerator t_=this.m_column[t_i].objectEnumerator();
+                    while (t_.hasNext()) {
+                        Card t_c = t_.nextObject();
+                        t_c.save(t_fs);
                     }
                 } else {
                     t_fs.p_WriteInt(0);
@@ -148,11 +148,11 @@ class c_UndoLevel {
                 t_fs.p_WriteInt(0);
             }
         }
-        t_fs.p_WriteInt(this.m_stock.p_Count());
-        c_Enumerator2 t_2=this.m_stock.p_ObjectEnumerator();
-        while (t_2.p_HasNext()) {
-            c_Card t_c2 = t_2.p_NextObject();
-            t_c2.p_save(t_fs);
+        t_fs.p_WriteInt(this.m_stock.count());
+        CardEnumerator t_2=this.m_stock.objectEnumerator();
+        while (t_2.hasNext()) {
+            Card t_c2 = t_2.nextObject();
+            t_c2.save(t_fs);
         }
         t_fs.p_WriteInt(this.m_score);
         t_fs.p_WriteInt(this.m_moves);

@@ -1,7 +1,7 @@
 package com.selratec.spidersolitairemax;
 
-class Clock {
-    static Time m_time;
+class c_Clock {
+    static c_Time m_time;
     static int m_pauseTime;
     static int m_timer;
     static int m_active;

@@ -1,6 +1,6 @@
 package com.selratec.spidersolitairemax;
 
-class FileStream extends Stream {
+class c_FileStream extends c_Stream {
     BBFileStream m__stream = null;
 
     public static BBFileStream m_OpenStream(String p_path, String p_mode) {
@@ -23,7 +23,7 @@ class FileStream extends Stream {
         return t_stream;
     }
 
-    public final FileStream m_FileStream_new(String p_path, String p_mode) {
+    public final c_FileStream m_FileStream_new(String p_path, String p_mode) {
         super.m_Stream_new();
         this.m__stream = m_OpenStream(p_path, p_mode);
         if (this.m__stream == null) {
@@ -32,21 +32,21 @@ class FileStream extends Stream {
         return this;
     }
 
-    public final FileStream m_FileStream_new2(BBFileStream p_stream) {
+    public final c_FileStream m_FileStream_new2(BBFileStream p_stream) {
         super.m_Stream_new();
         this.m__stream = p_stream;
         return this;
     }
 
-    public final FileStream m_FileStream_new3() {
+    public final c_FileStream m_FileStream_new3() {
         super.m_Stream_new();
         return this;
     }
 
-    public static FileStream m_Open(String p_path, String p_mode) {
+    public static c_FileStream m_Open(String p_path, String p_mode) {
         BBFileStream t_stream = m_OpenStream(p_path, p_mode);
         if (t_stream != null) {
-            return new FileStream().m_FileStream_new2(t_stream);
+            return new c_FileStream().m_FileStream_new2(t_stream);
         }
         return null;
     }
@@ -62,12 +62,12 @@ class FileStream extends Stream {
     }
 
     @Override
-    public final int p_Read(DataBuffer p_buffer, int p_offset, int p_count) {
+    public final int p_Read(c_DataBuffer p_buffer, int p_offset, int p_count) {
         return this.m__stream.Read(p_buffer, p_offset, p_count);
     }
 
     @Override
-    public final int p_Write(DataBuffer p_buffer, int p_offset, int p_count) {
+    public final int p_Write(c_DataBuffer p_buffer, int p_offset, int p_count) {
         return this.m__stream.Write(p_buffer, p_offset, p_count);
     }
 

@@ -1,11 +1,11 @@
 package com.selratec.spidersolitairemax;
 
-class Game extends GameApp {
+class c_Game extends c_App {
 
     static int m_state;
     static int UPDATE_RATE;
 
-    public final Game m_Game_new() {
+    public final c_Game m_Game_new() {
         super.m_App_new();
         return this;
     }
@@ -14,9 +14,9 @@ class Game extends GameApp {
     public final int p_OnCreate() {
         // Virtual resolution is 800x480, the same bounds CardRain uses. Config is loaded before
         // audio setup.
-        IGGraph.m_setupVideo(800, 480, 1);
-        Config.m_load();
-        IGAudio.m_setupAudio();
+        c_IGGraph.m_setupVideo(800, 480, 1);
+        c_Config.m_load();
+        c_IGAudio.m_setupAudio();
         bb_app.g_SetUpdateRate(UPDATE_RATE);
         return 0;
     }
@@ -26,10 +26,10 @@ class Game extends GameApp {
         // The first update installs the loading screen. Every later update goes to the screen
         // manager.
         if (m_state == 0) {
-            ScreenManager.m_setScreen(new LoadingScreen().m_LoadingScreen_new(), true);
+            c_ScreenManager.m_setScreen(new c_LoadingScreen().m_LoadingScreen_new(), true);
             m_state = 1;
         } else {
-            ScreenManager.m_update();
+            c_ScreenManager.m_update();
         }
         // Key 27 (Escape) raises bb_std_lang.error with an empty message.
         if (bb_input.g_KeyHit(27) != 0) {
@@ -40,34 +40,34 @@ class Game extends GameApp {
 
     @Override
     public final int p_OnRender() {
-        IGGraph.m_beginRender(false);
-        ScreenManager.m_render();
-        IGGraph.m_endRender(2, 5);
+        c_IGGraph.m_beginRender(false);
+        c_ScreenManager.m_render();
+        c_IGGraph.m_endRender(2, 5);
         return 0;
     }
 
     @Override
     public final int p_OnSuspend() {
-        ScreenManager.m_suspend();
+        c_ScreenManager.m_suspend();
         return 0;
     }
 
     @Override
     public final int p_OnResume() {
-        ScreenManager.m_resume();
+        c_ScreenManager.m_resume();
         return 0;
     }
 
     @Override
     public final int p_OnBack() {
-        ScreenManager.m_back();
+        c_ScreenManager.m_back();
         return 0;
     }
 
     @Override
     public final int p_OnClose() {
         // Screens are closed before the app ends.
-        ScreenManager.m_close();
+        c_ScreenManager.m_close();
         bb_app.g_EndApp();
         return 0;
     }

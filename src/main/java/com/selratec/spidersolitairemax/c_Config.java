@@ -2,7 +2,7 @@ package com.selratec.spidersolitairemax;
 
 import com.monkey.LangUtil;
 
-class Config {
+class c_Config {
     static float m_musicVol;
     static float m_audioVol;
     static int m_fullscreen;
@@ -45,8 +45,8 @@ class Config {
             m_reset();
         }
         // Volumes are applied on every path, whether loaded, defaulted or reset.
-        IGAudio.m_setAudioVol(m_audioVol);
-        IGAudio.m_setMusicVol(m_musicVol);
+        c_IGAudio.m_setAudioVol(m_audioVol);
+        c_IGAudio.m_setMusicVol(m_musicVol);
         return 0;
     }
 

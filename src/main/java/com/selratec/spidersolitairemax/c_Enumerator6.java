@@ -4,16 +4,16 @@ package com.selratec.spidersolitairemax;
  * Iterates the stack forward from index 0. p_NextObject does no bounds check, so call it only
  * after p_HasNext returns true.
  */
-class DataBufferEnumerator {
-    DataBufferStack m_stack = null;
+class c_Enumerator6 {
+    c_Stack4 m_stack = null;
     int m_index = 0;
 
-    public final DataBufferEnumerator m_Enumerator_new(DataBufferStack p_stack) {
+    public final c_Enumerator6 m_Enumerator_new(c_Stack4 p_stack) {
         this.m_stack = p_stack;
         return this;
     }
 
-    public final DataBufferEnumerator m_Enumerator_new2() {
+    public final c_Enumerator6 m_Enumerator_new2() {
         return this;
     }
 
@@ -21,9 +21,9 @@ class DataBufferEnumerator {
         return this.m_index < this.m_stack.p_Length2();
     }
 
-    public final DataBuffer p_NextObject() {
+    public final c_UndoLevel p_NextObject() {
         this.m_index++;
-        return this.m_stack.m_data[this.m_index - 1];
+        return (this.m_stack.m_data[this.m_index - 1]);
     }
 
 }

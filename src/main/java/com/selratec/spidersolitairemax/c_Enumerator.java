@@ -4,16 +4,16 @@ package com.selratec.spidersolitairemax;
  * Iterates the stack forward from index 0. p_NextObject does no bounds check, so call it only
  * after p_HasNext returns true.
  */
-class UndoLevelEnumerator {
-    UndoLevelStack m_stack = null;
+class c_Enumerator {
+    c_Stack2 m_stack = null;
     int m_index = 0;
 
-    public final UndoLevelEnumerator m_Enumerator_new(UndoLevelStack p_stack) {
+    public final c_Enumerator m_Enumerator_new(c_Stack2 p_stack) {
         this.m_stack = p_stack;
         return this;
     }
 
-    public final UndoLevelEnumerator m_Enumerator_new2() {
+    public final c_Enumerator m_Enumerator_new2() {
         return this;
     }
 
@@ -21,9 +21,9 @@ class UndoLevelEnumerator {
         return this.m_index < this.m_stack.p_Length2();
     }
 
-    public final UndoLevel p_NextObject() {
+    public final c_DataBuffer p_NextObject() {
         this.m_index++;
-        return (this.m_stack.m_data[this.m_index - 1]);
+        return this.m_stack.m_data[this.m_index - 1];
     }
 
 }

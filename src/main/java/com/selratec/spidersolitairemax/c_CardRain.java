@@ -4,7 +4,7 @@ package com.selratec.spidersolitairemax;
  * Background animation of 80 falling cards. All state is static, and the three arrays must hold at
  * least 80 slots before m_start runs.
  */
-class CardRain {
+class c_CardRain {
     static Card[] m_cards;
     static float[] m_angle;
     static float[] m_speed;
@@ -14,18 +14,18 @@ class CardRain {
         // Each card is drawn with its own rotation. Rotation is reset after the loop so the
         // overlay rectangle is drawn upright.
         for (int i = 0; i < 80; i++) {
-            IGGraph.m_setRotation(m_angle[i]);
-            m_cards[i].p_draw(0, 1.0f);
+            c_IGGraph.m_setRotation(m_angle[i]);
+            m_cards[i].draw(0, 1.0f);
         }
-        IGGraph.m_setRotation(0.0f);
-        IGGraph.m_setColor(0, 0, 0);
+        c_IGGraph.m_setRotation(0.0f);
+        c_IGGraph.m_setColor(0, 0, 0);
         // The overlay reaches at most half opacity, because m_rectAlpha tops out at 1.
-        IGGraph.m_setAlpha(m_rectAlpha * 0.5f);
+        c_IGGraph.m_setAlpha(m_rectAlpha * 0.5f);
         // The rectangle overhangs each screen edge by 2 units, so no uncovered strip shows at the
         // borders.
-        IGGraph.m_drawRect(-2.0f, -2.0f, bb_autofit.g_VDeviceWidth() + 4.0f, bb_autofit.g_VDeviceHeight() + 4.0f);
-        IGGraph.m_setColor(255, 255, 255);
-        IGGraph.m_setAlpha(1.0f);
+        c_IGGraph.m_drawRect(-2.0f, -2.0f, bb_autofit.g_VDeviceWidth() + 4.0f, bb_autofit.g_VDeviceHeight() + 4.0f);
+        c_IGGraph.m_setColor(255, 255, 255);
+        c_IGGraph.m_setAlpha(1.0f);
         return 0;
     }
 
@@ -37,26 +37,26 @@ class CardRain {
             m_rectAlpha = 1.0f;
         }
         for (int i = 0; i < 80; i++) {
-            m_cards[i].m_y += m_speed[i];
-            m_cards[i].p_update();
+            m_cards[i].y += m_speed[i];
+            m_cards[i].update();
             // Once a card falls past y 546, it is recycled above the top at y -97 to -67 with a
             // new x and a new face.
-            if (m_cards[i].m_y >= 480 + 66) {
-                m_cards[i].m_x = (float) bb_random.g_Rnd2(0.0f, 800.0f);
-                m_cards[i].m_y = (float) (-67.0f + bb_random.g_Rnd2(-30.0f, 0.0f));
-                int m_numSuits = SpiderScreen.m_getScreen().m_numSuits;
+            if (m_cards[i].y >= 480 + 66) {
+                m_cards[i].x = (float) bb_random.g_Rnd2(0.0f, 800.0f);
+                m_cards[i].y = (float) (-67.0f + bb_random.g_Rnd2(-30.0f, 0.0f));
+                int m_numSuits = SpiderScreen.getScreen().numSuits;
                 // The face range depends on the suit count. 1 suit uses ids 0–12. 2 suits pick
                 // 0–12 or 26–38 about half the time each. 4 suits use 0–51.
                 if (m_numSuits == 1) {
-                    m_cards[i].m_id = bb_igfunctions.g_Rand(0, 12);
+                    m_cards[i].id = bb_igfunctions.g_Rand(0, 12);
                 } else if (m_numSuits == 2) {
                     if (bb_igfunctions.g_Rand(0, 100) > 50) {
-                        m_cards[i].m_id = bb_igfunctions.g_Rand(0, 12);
+                        m_cards[i].id = bb_igfunctions.g_Rand(0, 12);
                     } else {
-                        m_cards[i].m_id = bb_igfunctions.g_Rand(26, 38);
+                        m_cards[i].id = bb_igfunctions.g_Rand(26, 38);
                     }
                 } else if (m_numSuits == 4) {
-                    m_cards[i].m_id = bb_igfunctions.g_Rand(0, 51);
+                    m_cards[i].id = bb_igfunctions.g_Rand(0, 51);
                 }
             }
         }
@@ -69,26 +69,26 @@ class CardRain {
         float posX = 0.0f, posY = -67.0f;
         m_rectAlpha = 0.0f;
         for (int i = 0; i < 80; i++) {
-            int m_numSuits = SpiderScreen.m_getScreen().m_numSuits;
+            int m_numSuits = SpiderScreen.getScreen().numSuits;
             if (m_numSuits == 1) {
-                m_cards[i] = new Card().m_Card_new(
+                m_cards[i] = new Card().initCard(
                         bb_igfunctions.g_Rand(0, 12),
                         posX + (float) bb_random.g_Rnd2(-49.0f, 49.0f),
                         posY - bb_random.g_Rnd2(-30.0f, 0.0f), 0);
             } else if (m_numSuits == 2) {
                 if (bb_igfunctions.g_Rand(0, 100) > 50) {
-                    m_cards[i] = new Card().m_Card_new(
+                    m_cards[i] = new Card().initCard(
                             bb_igfunctions.g_Rand(0, 12),
                             posX + (float) bb_random.g_Rnd2(-49.0f, 49.0f),
                             posY - bb_random.g_Rnd2(-30.0f, 0.0f), 0);
                 } else {
-                    m_cards[i] = new Card().m_Card_new(
+                    m_cards[i] = new Card().initCard(
                             bb_igfunctions.g_Rand(26, 38),
                             posX + (float) bb_random.g_Rnd2(-49.0f, 49.0f),
                             posY - bb_random.g_Rnd2(-30.0f, 0.0f), 0);
                 }
             } else if (m_numSuits == 4) {
-                m_cards[i] = new Card().m_Card_new(
+                m_cards[i] = new Card().initCard(
                         bb_igfunctions.g_Rand(0, 51),
                         posX + (float) bb_random.g_Rnd2(-49.0f, 49.0f),
                         posY - bb_random.g_Rnd2(-30.0f, 0.0f), 0);
@@ -103,12 +103,12 @@ class CardRain {
             // Cards 0–19 are tinted darkest and 20–39 lighter. Cards are drawn in index order, so
             // brighter cards paint over dimmer ones.
             if (i < 20) {
-                m_cards[i].p_setColor(128, 128, 128);
+                m_cards[i].setColor(128, 128, 128);
             } else {
                 if (i < 40) {
-                    m_cards[i].p_setColor(192, 192, 192);
+                    m_cards[i].setColor(192, 192, 192);
                 } else {
-                    m_cards[i].p_setColor(255, 255, 255);
+                    m_cards[i].setColor(255, 255, 255);
                 }
             }
             if (i % 10 == 0) {

@@ -1,6 +1,6 @@
 package com.selratec.spidersolitairemax;
 
-class bb_{
+class GameBootstrap{
 	/**
 	 * Building the game object is the whole start-up step; the return value is always 0.
 	 */
@@ -12,7 +12,7 @@ class bb_{
 	 * The last argument varies randomly between 0.95 and 1.05 on every call, so repeated card
 	 * sounds differ slightly.
 	 */
-	public static int g_playCardSound(){
+	public static int playCardSound(){
 		c_IGAudio.m_play(c_Resources.m_sndCard,6,0,bb_random.g_Rnd2(0.95f,1.05f));
 		return 0;
 	}
@@ -45,7 +45,7 @@ class bb_{
 		c_Config.m_language=0;
 		c_Config.m_fullscreen=0;
 		c_IGAudio.m_MAX_CHANNELS=7;
-		c_Game.m_UPDATE_RATE=60;
+		c_Game.UPDATE_RATE=60;
 		bb_app.g__updateRate=0;
 		c_Game.m_state=0;
 		c_ScreenManager.m_animDone=0;
@@ -90,8 +90,8 @@ class bb_{
 		c_ThemeSelector.m_visible=0;
 		c_ThemeSelector.m_y=(float)0;
 		c_ThemeSelector.m_state=0;
-		c_Card.m_cardset=2;
-		c_Card.m_backset=1;
+		Card.cardset=2;
+		Card.backset=1;
 		c_Resources.m_cardsImg=new c_IGImage[4];
 		c_Resources.m_backImg=new c_IGImage[4];
 		c_Resources.m_imgAlert=null;
@@ -108,7 +108,7 @@ class bb_{
 		c_Resources.m_sndFlip=null;
 		c_Resources.m_sndWrong=null;
 		c_Resources.m_sndMenu=null;
-		c_SpiderScreen.m_spiderette=0;
+		SpiderScreen.spiderette=0;
 		// Fixed seed, so each call of bbInit starts the same random sequence.
 		bb_random.g_Seed=1234;
 		// These six arrays are parallel with 5 entries each and must stay the same length. c_Time
@@ -132,32 +132,32 @@ class bb_{
 		c_GameOptions.m_y=(float)0;
 		c_GameOptions.m_visible=0;
 		c_GameOptions.m_state=0;
-		c_SpiderScreen.m_spider_screen=null;
-		c_SpiderScreen.m_NUM_COLUMNS=10;
-		c_SpiderScreen.m_LEFT=45;
-		c_CardAnim.m_list=(new c_List2()).m_List_new();
+		SpiderScreen.spiderScreen=null;
+		SpiderScreen.NUM_COLUMNS=10;
+		SpiderScreen.LEFT=45;
+		CardAnim.list=(new c_List2()).m_List_new();
 		c_Stack3.m_NIL=0;
-		c_SpiderScreen.m_GAP=78;
-		c_SpiderScreen.m_TOP=120;
-		c_SpiderScreen.m_VGAP=28;
-		c_SpiderScreen.m_STOCK_TOP=-34;
+		SpiderScreen.GAP=78;
+		SpiderScreen.TOP=120;
+		SpiderScreen.VGAP=28;
+		SpiderScreen.STOCK_TOP=-34;
 		c_Undo.m_moves=(new c_Stack4()).m_Stack_new();
 		c_Stack4.m_NIL=null;
-		c_SpiderScreen.m_admob=null;
+		SpiderScreen.admob=null;
 		c_ThemeSelector.m_R=(float)0;
 		c_ThemeSelector.m_G=(float)0;
 		c_ThemeSelector.m_B=(float)0;
 		// Scaled by 0.7, a 98 x 133 card draws at about 68.6 x 93.1.
-		c_Card.m_WIDTH=(float)98;
-		c_Card.m_HEIGHT=(float)133;
-		c_Card.m_SCALE=0.7f;
+		Card.width=(float)98;
+		Card.height=(float)133;
+		Card.scale=0.7f;
 		c_MoveHint.m_alpha=(float)0;
 		c_MoveHint.m_list=(new c_List4()).m_List_new();
 		c_MoveHint.m_state=0;
-		c_SpiderScreen.m_autoComplete=0;
+		SpiderScreen.autoComplete=0;
 		// m_angle, m_cards and m_speed (set further down) are parallel 80-entry arrays.
 		c_CardRain.m_angle=new float[80];
-		c_CardRain.m_cards=new c_Card[80];
+		c_CardRain.m_cards=new Card[80];
 		c_CardRain.m_rectAlpha=(float)0;
 		c_Clock.m_time=(new c_Time()).m_Time_new();
 		c_Menu.m_y=(float)-175;
@@ -176,7 +176,7 @@ class bb_{
 		c_Menu.m_state=0;
 		c_MoveHint.m_done=0;
 		c_CardRain.m_speed=new float[80];
-		c_SpiderScreen.m_STOCK_LEFT=646;
+		SpiderScreen.STOCK_LEFT=646;
 		c_Clock.m_pauseTime=0;
 		return 0;
 	}

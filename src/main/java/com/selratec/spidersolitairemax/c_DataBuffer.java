@@ -1,7 +1,7 @@
 package com.selratec.spidersolitairemax;
 
-class DataBuffer extends BBDataBuffer {
-    public final DataBuffer m_DataBuffer_new(int length, boolean direct) {
+class c_DataBuffer extends BBDataBuffer {
+    public final c_DataBuffer m_DataBuffer_new(int length, boolean direct) {
         // A failed allocation raises an error instead of returning an unusable buffer.
         if (!_New(length, direct)) {
             bb_std_lang.error("Allocate DataBuffer failed");
@@ -9,7 +9,7 @@ class DataBuffer extends BBDataBuffer {
         return this;
     }
 
-    public final DataBuffer m_DataBuffer_new2() {
+    public final c_DataBuffer m_DataBuffer_new2() {
         return this;
     }
 
@@ -17,7 +17,7 @@ class DataBuffer extends BBDataBuffer {
      * count is clipped to the end of both buffers. The copy direction follows the addresses, so
      * overlapping ranges in the same buffer copy correctly.
      */
-    public final void p_CopyBytes(int src, DataBuffer dst, int dst_addr, int count) {
+    public final void p_CopyBytes(int src, c_DataBuffer dst, int dst_addr, int count) {
         if (src + count > Length()) {
             count = Length() - src;
         }

@@ -1,0 +1,6 @@
+package com.selratec.spidersolitairemax;
+
+class BBDisplayMode{
+	int width;
+	int height;
+}
