@@ -1,0 +1,85 @@
+package com.selratec.spidersolitairemax;
+
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+class gxtkAudio{
+	static final int CHANNELS=8;
+	SoundPool pool;
+	int[] streams=new int[CHANNELS];
+	float[] volumes=new float[CHANNELS];
+	float[] rates=new float[CHANNELS];
+	float musicVolume=1;
+
+	gxtkAudio(){
+		AudioAttributes attrs=new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
+		pool=new SoundPool.Builder().setMaxStreams(CHANNELS).setAudioAttributes(attrs).build();
+		for(int i=0;i<CHANNELS;i++){
+			volumes[i]=1;
+			rates[i]=1;
+		}
+	}
+
+	static float Clamp(float v,float lo,float hi){
+		return v<lo ? lo : (v>hi ? hi : v);
+	}
+
+	gxtkSample LoadSample(String path){
+		InputStream in=BBGame.Game().OpenInputStream(path);
+		if(in==null) return null;
+		File f=new File(BBAndroidGame.AndroidGame().GetActivity().getCacheDir(),path.replaceAll("[^A-Za-z0-9.]","_"));
+		try{
+			OutputStream out=new FileOutputStream(f);
+			try{
+				byte[] buf=new byte[4096];
+				int n;
+				while((n=in.read(buf))>0) out.write(buf,0,n);
+			}finally{
+				out.close();
+			}
+		}catch(java.io.IOException e){
+			return null;
+		}finally{
+			try{ in.close(); }catch(java.io.IOException e){}
+		}
+		int sound=pool.load(f.getAbsolutePath(),1);
+		if(sound==0) return null;
+		return new gxtkSample(sound,f.getAbsolutePath());
+	}
+
+	int PlaySample(gxtkSample sample,int channel,int flags){
+		if(channel<0 || channel>=CHANNELS) return -1;
+		if(streams[channel]!=0) pool.stop(streams[channel]);
+		int loop=(flags&1)!=0 ? -1 : 0;
+		float v=volumes[channel];
+		streams[channel]=pool.play(sample.sound,v,v,1,loop,rates[channel]);
+		return 0;
+	}
+
+	int SetVolume(int channel,float volume){
+		if(channel<0 || channel>=CHANNELS) return -1;
+		volumes[channel]=Clamp(volume,0,1);
+		if(streams[channel]!=0) pool.setVolume(streams[channel],volumes[channel],volumes[channel]);
+		return 0;
+	}
+
+	int SetRate(int channel,float rate){
+		if(channel<0 || channel>=CHANNELS) return -1;
+		rates[channel]=Clamp(rate,0.5f,2.0f);
+		if(streams[channel]!=0) pool.setRate(streams[channel],rates[channel]);
+		return 0;
+	}
+
+	int SetMusicVolume(float volume){
+		musicVolume=Clamp(volume,0,1);
+		return 0;
+	}
+
+	int StopMusic(){
+		return 0;
+	}
+}
