@@ -3,13 +3,9 @@ package com.selratec.spidersolitairemax;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** The README's start command: runs the game, plays the steps of -Dplay and writes a screenshot. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers="w800dp-h480dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartGame{
 	@Test
 	public void play() throws Exception{
