@@ -14,19 +14,10 @@ class BBInputDevice{
 
 	static int KeyFromAndroid(int keyCode){
 		if(keyCode>=KeyEvent.KEYCODE_A && keyCode<=KeyEvent.KEYCODE_Z) return 65+keyCode-KeyEvent.KEYCODE_A;
-		if(keyCode>=KeyEvent.KEYCODE_0 && keyCode<=KeyEvent.KEYCODE_9) return 48+keyCode-KeyEvent.KEYCODE_0;
 		switch(keyCode){
 		case KeyEvent.KEYCODE_ESCAPE: return 27;
 		case KeyEvent.KEYCODE_SHIFT_LEFT: case KeyEvent.KEYCODE_SHIFT_RIGHT: return 16;
 		case KeyEvent.KEYCODE_CTRL_LEFT: case KeyEvent.KEYCODE_CTRL_RIGHT: return 17;
-		case KeyEvent.KEYCODE_ENTER: return 13;
-		case KeyEvent.KEYCODE_SPACE: return 32;
-		case KeyEvent.KEYCODE_DEL: return 8;
-		case KeyEvent.KEYCODE_TAB: return 9;
-		case KeyEvent.KEYCODE_DPAD_LEFT: return 37;
-		case KeyEvent.KEYCODE_DPAD_UP: return 38;
-		case KeyEvent.KEYCODE_DPAD_RIGHT: return 39;
-		case KeyEvent.KEYCODE_DPAD_DOWN: return 40;
 		}
 		return 0;
 	}
