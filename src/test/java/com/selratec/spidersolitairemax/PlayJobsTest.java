@@ -1,0 +1,191 @@
+package com.selratec.spidersolitairemax;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import java.io.InputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1 to 8 of JOBS.md, played through AndroidGame like a finger. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayJobsTest{
+	Play p=new Play();
+
+	SpiderScreen s(){
+		return p.screen();
+	}
+	String board(){
+		StringBuilder b=new StringBuilder();
+		for(int i=0;i<SpiderScreen.NUM_COLUMNS;i++){
+			for(CardEnumerator it=s().column[i].objectEnumerator();it.hasNext();){
+				Card c=it.nextObject();
+				b.append(c.id).append(c.flipped!=0?"d ":"u ");
+			}
+			b.append("| ");
+		}
+		return b.append(s().stock.count()).toString();
+	}
+	/** Puts face-up cards with these ids at the bottom of column col, chained like a deal. */
+	void put(int col,int... ids){
+		for(int id:ids){
+			Card c=new Card().initCard(id,s().getColumnX(col),SpiderScreen.TOP,0);
+			if(!s().column[col].isEmpty()) s().column[col].last().nextCard=c;
+			s().column[col].addLast(c);
+		}
+	}
+	void clearColumns(){
+		for(int i=0;i<SpiderScreen.NUM_COLUMNS;i++) s().column[i].clear();
+	}
+	void tapLast(int col){
+		Card c=s().column[col].last();
+		p.tap(c.x,c.y);
+	}
+	boolean played(c_IGAudio a){
+		return shadowOf(bb_audio.g_device.pool).wasPathPlayed(a.m_sound.m_sample.file);
+	}
+
+	@Test
+	public void job1Start() throws Exception{
+		p.start();
+		for(int i=0;i<100 && !(c_ScreenManager.m_curScreen instanceof c_LoadingScreen && ((c_LoadingScreen)c_ScreenManager.m_curScreen).m_state==1);i++) p.run(2);
+		Bitmap logo;
+		try(InputStream in=p.activity().getAssets().open("monkey/logo.png")){
+			logo=BitmapFactory.decodeStream(in);
+		}
+		assertEquals(logo.getPixel(logo.getWidth()/2,logo.getHeight()/2),p.view()._frame.getPixel(400,240));
+		assertTrue(c_Texts.m_messages[41].startsWith("Loading"));
+		p.until(5);
+		assertEquals(0,c_Clock.m_active);
+		p.until(0).run(2100);
+		assertEquals(1,c_Clock.m_active);
+		assertEquals("00:00:02",c_Clock.m_getTime());
+	}
+
+	@Test
+	public void job2TapCard(){
+		p.ready();
+		Card nine=s().column[3].last();
+		tapLast(3);
+		p.until(0).run(200);
+		assertSame(nine,s().column[2].last());
+		assertEquals(5,s().column[3].count());
+		assertEquals(0,s().column[3].last().flipped);
+		assertEquals(1,s().moves);
+		assertEquals(499,s().score);
+		assertFalse(played(c_Resources.m_sndWrong));
+		String before=board();
+		tapLast(1);
+		assertEquals(2,s().column[1].last().state);
+		assertTrue(played(c_Resources.m_sndWrong));
+		p.run(200);
+		assertEquals(before,board());
+		assertEquals(1,s().moves);
+	}
+
+	@Test
+	public void job3Drag(){
+		p.ready();
+		Card eight=s().column[4].last();
+		p.drag(eight.x,eight.y+20,s().column[3].last().x,eight.y+34).run(200);
+		assertSame(eight,s().column[3].last());
+		assertEquals(4,s().column[4].count());
+		assertEquals(1,s().moves);
+		assertEquals(499,s().score);
+		assertEquals(1,c_Undo.m_moves.p_Length2());
+		String before=board();
+		Card six=s().column[5].last();
+		p.drag(six.x,six.y,s().column[1].last().x,s().column[1].last().y);
+		p.drag(six.x,six.y,400,420);
+		assertEquals(before,board());
+		assertEquals(six.x,s().getColumnX(5),0.01);
+		assertEquals(1,s().moves);
+		assertEquals(1,c_Undo.m_moves.p_Length2());
+	}
+
+	@Test
+	public void job4Deal(){
+		p.ready();
+		p.tap(720,30).until(0).run(200);
+		for(int i=0;i<10;i++){
+			assertEquals(i<4?7:6,s().column[i].count());
+			assertEquals(0,s().column[i].last().flipped);
+		}
+		assertEquals(40,s().stock.count());
+		assertEquals(1,s().moves);
+		s().column[0].clear();
+		String before=board();
+		p.tap(720,30);
+		assertEquals(7,s().state);
+		assertEquals(before,board());
+	}
+
+	@Test
+	public void job5CompleteRun(){
+		p.ready();
+		s().column[0].clear();
+		put(0,12,11,10,9,8,7,6,5,4,3,2,1);
+		put(1,0);
+		p.run(50);
+		tapLast(1);
+		p.until(0);
+		assertTrue(s().column[0].isEmpty());
+		assertEquals(2,s().column[1].last().id);
+		assertEquals(500-1+100,s().score);
+	}
+
+	@Test
+	public void job6Undo(){
+		p.ready();
+		String start=board();
+		tapLast(3);
+		p.until(0);
+		assertNotEquals(start,board());
+		p.tap(60,15);
+		assertEquals(start,board());
+		assertEquals(0,s().moves);
+		assertEquals(500,s().score);
+		tapLast(3);
+		p.until(0);
+		tapLast(4);
+		p.until(0);
+		assertEquals(2,s().moves);
+		p.tap(390,20).run(1000);
+		assertEquals(2,c_Menu.m_state);
+		p.tap(390,85);
+		assertEquals(start,board());
+		assertEquals(0,s().moves);
+		assertEquals(500,s().score);
+		assertEquals(0,c_Undo.m_moves.p_Length2());
+	}
+
+	@Test
+	public void job7Hint(){
+		p.ready();
+		p.tap(170,15);
+		assertEquals(8,s().state);
+		p.until(0);
+		clearColumns();
+		for(int i=0;i<10;i++) put(i,i*2%14);
+		p.tap(170,15);
+		assertEquals(9,s().state);
+	}
+
+	@Test
+	public void job8Autocomplete(){
+		p.ready();
+		assertEquals(0,SpiderScreen.autoComplete);
+		s().stock.clear();
+		clearColumns();
+		put(0,12,11,10,9,8,7,6);
+		put(1,5,4,3);
+		put(2,2,1,0);
+		p.run(100);
+		assertEquals(1,SpiderScreen.autoComplete);
+		p.tap(700,15).until(6);
+		assertEquals(0,s().countCards());
+		assertEquals(500-2+100,s().score);
+	}
+}
