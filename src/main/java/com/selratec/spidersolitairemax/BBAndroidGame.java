@@ -38,9 +38,6 @@ class BBAndroidGame extends BBGame{
 	android.app.Activity GetActivity(){
 		return _activity;
 	}
-	AndroidGame.GameView GetGameView(){
-		return _view;
-	}
 	int GetDeviceWidth(){
 		return _view.getWidth();
 	}

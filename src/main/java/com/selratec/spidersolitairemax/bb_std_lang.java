@@ -6,10 +6,7 @@ class bb_std_lang{
 	static final int[] emptyIntArray=new int[0];
 	public static void print(String t_str){
 		System.out.println(t_str);
-		try{
-			android.util.Log.i("[Monkey]",t_str);
-		}catch(RuntimeException|LinkageError t_e){
-		}
+		android.util.Log.i("[Monkey]",t_str);
 	}
 	/**
 	 * Always throws; an empty message asks the host to end the app quietly.

@@ -13,7 +13,6 @@ class gxtkAudio{
 	int[] streams=new int[CHANNELS];
 	float[] volumes=new float[CHANNELS];
 	float[] rates=new float[CHANNELS];
-	float musicVolume=1;
 
 	gxtkAudio(){
 		AudioAttributes attrs=new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
@@ -22,10 +21,6 @@ class gxtkAudio{
 			volumes[i]=1;
 			rates[i]=1;
 		}
-	}
-
-	static float Clamp(float v,float lo,float hi){
-		return v<lo ? lo : (v>hi ? hi : v);
 	}
 
 	gxtkSample LoadSample(String path){
@@ -52,7 +47,6 @@ class gxtkAudio{
 	}
 
 	int PlaySample(gxtkSample sample,int channel,int flags){
-		if(channel<0 || channel>=CHANNELS) return -1;
 		if(streams[channel]!=0) pool.stop(streams[channel]);
 		int loop=(flags&1)!=0 ? -1 : 0;
 		float v=volumes[channel];
@@ -61,21 +55,18 @@ class gxtkAudio{
 	}
 
 	int SetVolume(int channel,float volume){
-		if(channel<0 || channel>=CHANNELS) return -1;
-		volumes[channel]=Clamp(volume,0,1);
+		volumes[channel]=volume;
 		if(streams[channel]!=0) pool.setVolume(streams[channel],volumes[channel],volumes[channel]);
 		return 0;
 	}
 
 	int SetRate(int channel,float rate){
-		if(channel<0 || channel>=CHANNELS) return -1;
-		rates[channel]=Clamp(rate,0.5f,2.0f);
+		rates[channel]=rate;
 		if(streams[channel]!=0) pool.setRate(streams[channel],rates[channel]);
 		return 0;
 	}
 
 	int SetMusicVolume(float volume){
-		musicVolume=Clamp(volume,0,1);
 		return 0;
 	}
 
