@@ -23,34 +23,16 @@ public class AppJobsTest{
 		b.asIntBuffer().get(r);
 		return r;
 	}
-	private static String board(SpiderScreen s){
-		StringBuilder b=new StringBuilder();
-		for(int i=0;i<SpiderScreen.NUM_COLUMNS;i++){
-			for(CardEnumerator e=s.column[i].objectEnumerator();e.hasNext();){
-				Card c=e.nextObject();
-				b.append(c.id).append(c.flipped==0?"+ ":"- ");
-			}
-			b.append('|');
-		}
-		return b.append(s.stock.count()).toString();
-	}
 	private static int seconds(){
 		return c_Clock.m_time.m_hour*3600+c_Clock.m_time.m_min*60+c_Clock.m_time.m_sec;
 	}
 	/** No deal reaches a win quickly: column 0 gets K..2 of one suit, column 1 the ace, which the user taps. */
 	private static void win(Play p){
-		SpiderScreen s=p.screen();
-		for(int i=0;i<SpiderScreen.NUM_COLUMNS;i++) s.column[i].clear();
-		s.stock.clear();
-		Card prev=null;
-		for(int id=12;id>=1;id--){
-			Card c=new Card().initCard(id,s.getColumnX(0),SpiderScreen.TOP,0);
-			if(prev!=null) prev.nextCard=c;
-			s.column[0].addLast(c);
-			prev=c;
-		}
-		s.column[1].addLast(new Card().initCard(0,s.getColumnX(1),SpiderScreen.TOP,0));
-		p.run(100).tap(s.getColumnX(1),SpiderScreen.TOP).until(6);
+		p.clearColumns();
+		p.screen().stock.clear();
+		p.put(0,12,11,10,9,8,7,6,5,4,3,2,1);
+		p.put(1,0);
+		p.run(100).tap(p.screen().getColumnX(1),SpiderScreen.TOP).until(6);
 	}
 
 	@Test
@@ -71,7 +53,7 @@ public class AppJobsTest{
 	public void job10_menuAndNewGame(){
 		Play p=new Play().ready();
 		SpiderScreen s=p.screen();
-		String before=board(s);
+		String before=p.board();
 		p.tap(400,20).run(1000);
 		assertEquals(2,c_Menu.m_state);
 		assertEquals(-1f,c_Menu.m_y,0.01f);
@@ -81,7 +63,7 @@ public class AppJobsTest{
 		p.tap(400,20).run(1000).tap(400,35);
 		assertEquals(4,s.state);
 		p.until(5).until(0);
-		assertNotEquals(before,board(s));
+		assertNotEquals(before,p.board());
 		assertEquals(0,c_Menu.m_state);
 		assertEquals(2,c_Summary.m_games[1]);
 	}
@@ -130,13 +112,13 @@ public class AppJobsTest{
 		Play p=new Play().ready();
 		p.tap(45,190).run(3000).back();
 		SpiderScreen s=p.screen();
-		String board=board(s);
+		String board=p.board();
 		int moves=s.moves,score=s.score,undo=c_Undo.m_moves.p_Length2();
 		String time=c_Clock.m_getTime();
 		assertEquals(1,moves);
 		p.restart().until(12);
 		s=p.screen();
-		assertEquals(board,board(s));
+		assertEquals(board,p.board());
 		assertEquals(moves,s.moves);
 		assertEquals(score,s.score);
 		assertEquals(undo,c_Undo.m_moves.p_Length2());

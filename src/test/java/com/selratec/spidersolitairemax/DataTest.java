@@ -149,13 +149,13 @@ public class DataTest{
 		s.moves=7;
 		s.score=493;
 		c_Clock.m_time.p_setTime(0,1,2);
-		String saved=board(s);
+		String saved=p.board();
 		c_SaveGame.m_save();
 		c_GameOptions.m_gameMode=0;
 		s.shuffleBoard();
 		assertEquals(1,c_SaveGame.m_load());
 		assertEquals(7,SpiderScreen.NUM_COLUMNS);
-		assertEquals(saved,board(s));
+		assertEquals(saved,p.board());
 		assertEquals(1,c_Undo.m_moves.p_Length2());
 		assertEquals("7 493 00:01:02",s.moves+" "+s.score+" "+c_Clock.m_getTime());
 		c_SaveGame.m_clearSave();
@@ -326,19 +326,6 @@ public class DataTest{
 
 	private static String options(){
 		return c_GameOptions.m_language+" "+c_GameOptions.m_playSounds+" "+c_GameOptions.m_gameMode+" "+c_GameOptions.m_difficulty;
-	}
-
-	private static String board(SpiderScreen s){
-		StringBuilder b=new StringBuilder();
-		for(int i=0;i<SpiderScreen.NUM_COLUMNS;i++){
-			for(CardEnumerator e=s.column[i].objectEnumerator();e.hasNext();){
-				Card c=e.nextObject();
-				b.append(c.id).append(c.flipped!=0?'+':'-');
-			}
-			b.append('|');
-		}
-		for(CardEnumerator e=s.stock.objectEnumerator();e.hasNext();) b.append(e.nextObject().id).append(',');
-		return b.toString();
 	}
 
 	private static void writeInts(String name,int... v){

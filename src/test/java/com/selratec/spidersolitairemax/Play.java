@@ -44,6 +44,31 @@ class Play{
 	Play ready(){
 		return start().until(0);
 	}
+	/** The board as text: each column's ids with face down (+) or up (-), then the stock's ids. */
+	String board(){
+		StringBuilder b=new StringBuilder();
+		for(int i=0;i<SpiderScreen.NUM_COLUMNS;i++){
+			for(CardEnumerator e=screen().column[i].objectEnumerator();e.hasNext();){
+				Card c=e.nextObject();
+				b.append(c.id).append(c.flipped!=0?'+':'-');
+			}
+			b.append('|');
+		}
+		for(CardEnumerator e=screen().stock.objectEnumerator();e.hasNext();) b.append(e.nextObject().id).append(',');
+		return b.toString();
+	}
+	/** Puts face-up cards with these ids at the bottom of column col, chained like a deal. */
+	void put(int col,int... ids){
+		SpiderScreen s=screen();
+		for(int id:ids){
+			Card c=new Card().initCard(id,s.getColumnX(col),SpiderScreen.TOP,0);
+			if(!s.column[col].isEmpty()) s.column[col].last().nextCard=c;
+			s.column[col].addLast(c);
+		}
+	}
+	void clearColumns(){
+		for(int i=0;i<SpiderScreen.NUM_COLUMNS;i++) screen().column[i].clear();
+	}
 	void touch(int action,float x,float y){
 		long now=SystemClock.uptimeMillis();
 		MotionEvent e=MotionEvent.obtain(now,now,action,x,y,0);

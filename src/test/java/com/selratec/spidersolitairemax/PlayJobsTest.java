@@ -17,28 +17,6 @@ public class PlayJobsTest{
 	SpiderScreen s(){
 		return p.screen();
 	}
-	String board(){
-		StringBuilder b=new StringBuilder();
-		for(int i=0;i<SpiderScreen.NUM_COLUMNS;i++){
-			for(CardEnumerator it=s().column[i].objectEnumerator();it.hasNext();){
-				Card c=it.nextObject();
-				b.append(c.id).append(c.flipped!=0?"d ":"u ");
-			}
-			b.append("| ");
-		}
-		return b.append(s().stock.count()).toString();
-	}
-	/** Puts face-up cards with these ids at the bottom of column col, chained like a deal. */
-	void put(int col,int... ids){
-		for(int id:ids){
-			Card c=new Card().initCard(id,s().getColumnX(col),SpiderScreen.TOP,0);
-			if(!s().column[col].isEmpty()) s().column[col].last().nextCard=c;
-			s().column[col].addLast(c);
-		}
-	}
-	void clearColumns(){
-		for(int i=0;i<SpiderScreen.NUM_COLUMNS;i++) s().column[i].clear();
-	}
 	void tapLast(int col){
 		Card c=s().column[col].last();
 		p.tap(c.x,c.y);
@@ -76,12 +54,12 @@ public class PlayJobsTest{
 		assertEquals(1,s().moves);
 		assertEquals(499,s().score);
 		assertFalse(played(c_Resources.m_sndWrong));
-		String before=board();
+		String before=p.board();
 		tapLast(1);
 		assertEquals(2,s().column[1].last().state);
 		assertTrue(played(c_Resources.m_sndWrong));
 		p.run(200);
-		assertEquals(before,board());
+		assertEquals(before,p.board());
 		assertEquals(1,s().moves);
 	}
 
@@ -95,11 +73,11 @@ public class PlayJobsTest{
 		assertEquals(1,s().moves);
 		assertEquals(499,s().score);
 		assertEquals(1,c_Undo.m_moves.p_Length2());
-		String before=board();
+		String before=p.board();
 		Card six=s().column[5].last();
 		p.drag(six.x,six.y,s().column[1].last().x,s().column[1].last().y);
 		p.drag(six.x,six.y,400,420);
-		assertEquals(before,board());
+		assertEquals(before,p.board());
 		assertEquals(six.x,s().getColumnX(5),0.01);
 		assertEquals(1,s().moves);
 		assertEquals(1,c_Undo.m_moves.p_Length2());
@@ -116,18 +94,18 @@ public class PlayJobsTest{
 		assertEquals(40,s().stock.count());
 		assertEquals(1,s().moves);
 		s().column[0].clear();
-		String before=board();
+		String before=p.board();
 		p.tap(720,30);
 		assertEquals(7,s().state);
-		assertEquals(before,board());
+		assertEquals(before,p.board());
 	}
 
 	@Test
 	public void job5CompleteRun(){
 		p.ready();
 		s().column[0].clear();
-		put(0,12,11,10,9,8,7,6,5,4,3,2,1);
-		put(1,0);
+		p.put(0,12,11,10,9,8,7,6,5,4,3,2,1);
+		p.put(1,0);
 		p.run(50);
 		tapLast(1);
 		p.until(0);
@@ -139,12 +117,12 @@ public class PlayJobsTest{
 	@Test
 	public void job6Undo(){
 		p.ready();
-		String start=board();
+		String start=p.board();
 		tapLast(3);
 		p.until(0);
-		assertNotEquals(start,board());
+		assertNotEquals(start,p.board());
 		p.tap(60,15);
-		assertEquals(start,board());
+		assertEquals(start,p.board());
 		assertEquals(0,s().moves);
 		assertEquals(500,s().score);
 		tapLast(3);
@@ -155,7 +133,7 @@ public class PlayJobsTest{
 		p.tap(390,20).run(1000);
 		assertEquals(2,c_Menu.m_state);
 		p.tap(390,85);
-		assertEquals(start,board());
+		assertEquals(start,p.board());
 		assertEquals(0,s().moves);
 		assertEquals(500,s().score);
 		assertEquals(0,c_Undo.m_moves.p_Length2());
@@ -167,8 +145,8 @@ public class PlayJobsTest{
 		p.tap(170,15);
 		assertEquals(8,s().state);
 		p.until(0);
-		clearColumns();
-		for(int i=0;i<10;i++) put(i,i*2%14);
+		p.clearColumns();
+		for(int i=0;i<10;i++) p.put(i,i*2%14);
 		p.tap(170,15);
 		assertEquals(9,s().state);
 	}
@@ -178,10 +156,10 @@ public class PlayJobsTest{
 		p.ready();
 		assertEquals(0,SpiderScreen.autoComplete);
 		s().stock.clear();
-		clearColumns();
-		put(0,12,11,10,9,8,7,6);
-		put(1,5,4,3);
-		put(2,2,1,0);
+		p.clearColumns();
+		p.put(0,12,11,10,9,8,7,6);
+		p.put(1,5,4,3);
+		p.put(2,2,1,0);
 		p.run(100);
 		assertEquals(1,SpiderScreen.autoComplete);
 		p.tap(700,15).until(6);
