@@ -14,8 +14,7 @@ class BBFileStream{
 
 	boolean Open(String path,String mode){
 		if(_file!=null) return false;
-		BBGame game=BBGame.Game();
-		String fpath=game!=null ? game.PathToFilePath(path) : null;
+		String fpath=BBGame.Game().PathToFilePath(path);
 		if(fpath==null) return false;
 		File f=new File(fpath);
 		try{

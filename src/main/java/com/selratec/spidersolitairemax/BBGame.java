@@ -1,7 +1,6 @@
 package com.selratec.spidersolitairemax;
 
 import android.os.SystemClock;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 /**
@@ -45,13 +44,8 @@ abstract class BBGame{
 	String LoadString(String path){
 		InputStream in=OpenInputStream(path);
 		if(in==null) return "";
-		try{
-			ByteArrayOutputStream out=new ByteArrayOutputStream();
-			byte[] buf=new byte[4096];
-			int n;
-			while((n=in.read(buf))>0) out.write(buf,0,n);
-			in.close();
-			return new String(out.toByteArray(),"UTF-8");
+		try(InputStream src=in){
+			return new String(src.readAllBytes(),"UTF-8");
 		}catch(java.io.IOException ex){
 			return "";
 		}

@@ -15,7 +15,6 @@ class bb_graphics{
 		g_context.m_jy=t_jy;
 		g_context.m_tx=t_tx;
 		g_context.m_ty=t_ty;
-		g_context.m_tformed=(t_ix!=1.0f || t_iy!=0.0f || t_jx!=0.0f || t_jy!=1.0f || t_tx!=0.0f || t_ty!=0.0f) ? 1 : 0;
 		g_context.m_matDirty=1;
 		return 0;
 	}

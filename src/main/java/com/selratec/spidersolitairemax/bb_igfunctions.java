@@ -5,8 +5,7 @@ class bb_igfunctions{
 	 * An int from t_lo to t_hi, both included.
 	 */
 	public static int g_Rand(int t_lo,int t_hi){
-		int t_r=t_lo+(int)bb_random.g_Rnd3((float)(t_hi-t_lo+1));
-		return t_r>t_hi ? t_hi : t_r;
+		return t_lo+(int)bb_random.g_Rnd3((float)(t_hi-t_lo+1));
 	}
 	/**
 	 * The first character's code, 0 for an empty string.

@@ -21,10 +21,6 @@ class c_Stack{
 	 * A new array holding exactly the pushed values, in push order.
 	 */
 	public final c_DisplayMode[] p_ToArray(){
-		c_DisplayMode[] t_arr=new c_DisplayMode[m_length];
-		for(int t_i=0;t_i<m_length;t_i=t_i+1){
-			t_arr[t_i]=m_data[t_i];
-		}
-		return t_arr;
+		return (c_DisplayMode[])bb_std_lang.resize(m_data,m_length,c_DisplayMode.class);
 	}
 }

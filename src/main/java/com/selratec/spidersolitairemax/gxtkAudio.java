@@ -3,9 +3,9 @@ package com.selratec.spidersolitairemax;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 class gxtkAudio{
 	static final int CHANNELS=8;
@@ -27,19 +27,10 @@ class gxtkAudio{
 		InputStream in=BBGame.Game().OpenInputStream(path);
 		if(in==null) return null;
 		File f=new File(BBAndroidGame.AndroidGame().GetActivity().getCacheDir(),path.replaceAll("[^A-Za-z0-9.]","_"));
-		try{
-			OutputStream out=new FileOutputStream(f);
-			try{
-				byte[] buf=new byte[4096];
-				int n;
-				while((n=in.read(buf))>0) out.write(buf,0,n);
-			}finally{
-				out.close();
-			}
+		try(InputStream src=in){
+			Files.copy(src,f.toPath(),StandardCopyOption.REPLACE_EXISTING);
 		}catch(java.io.IOException e){
 			return null;
-		}finally{
-			try{ in.close(); }catch(java.io.IOException e){}
 		}
 		int sound=pool.load(f.getAbsolutePath(),1);
 		if(sound==0) return null;
