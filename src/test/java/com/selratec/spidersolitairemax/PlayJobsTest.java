@@ -45,18 +45,18 @@ public class PlayJobsTest{
 	@Test
 	public void job2TapCard(){
 		p.ready();
-		Card nine=s().column[3].last();
-		tapLast(3);
+		Card nine=s().column[9].last();
+		tapLast(9);
 		p.until(0).run(200);
-		assertSame(nine,s().column[2].last());
-		assertEquals(5,s().column[3].count());
-		assertEquals(0,s().column[3].last().flipped);
+		assertSame(nine,s().column[7].last());
+		assertEquals(4,s().column[9].count());
+		assertEquals(0,s().column[9].last().flipped);
 		assertEquals(1,s().moves);
 		assertEquals(499,s().score);
 		assertFalse(played(c_Resources.m_sndWrong));
 		String before=p.board();
-		tapLast(1);
-		assertEquals(2,s().column[1].last().state);
+		tapLast(8);
+		assertEquals(2,s().column[8].last().state);
 		assertTrue(played(c_Resources.m_sndWrong));
 		p.run(200);
 		assertEquals(before,p.board());
@@ -66,19 +66,20 @@ public class PlayJobsTest{
 	@Test
 	public void job3Drag(){
 		p.ready();
-		Card eight=s().column[4].last();
-		p.drag(eight.x,eight.y+20,s().column[3].last().x,eight.y+34).run(200);
-		assertSame(eight,s().column[3].last());
-		assertEquals(4,s().column[4].count());
+		Card five=s().column[3].last();
+		Card six=s().column[5].last();
+		p.drag(five.x,five.y+20,six.x,six.y+34).run(200);
+		assertSame(five,s().column[5].last());
+		assertEquals(5,s().column[3].count());
 		assertEquals(1,s().moves);
 		assertEquals(499,s().score);
 		assertEquals(1,c_Undo.m_moves.p_Length2());
 		String before=p.board();
-		Card six=s().column[5].last();
-		p.drag(six.x,six.y,s().column[1].last().x,s().column[1].last().y);
-		p.drag(six.x,six.y,400,420);
+		Card two=s().column[0].last();
+		p.drag(two.x,two.y,s().column[2].last().x,s().column[2].last().y);
+		p.drag(two.x,two.y,400,420);
 		assertEquals(before,p.board());
-		assertEquals(six.x,s().getColumnX(5),0.01);
+		assertEquals(two.x,s().getColumnX(0),0.01);
 		assertEquals(1,s().moves);
 		assertEquals(1,c_Undo.m_moves.p_Length2());
 	}
@@ -110,7 +111,7 @@ public class PlayJobsTest{
 		tapLast(1);
 		p.until(0);
 		assertTrue(s().column[0].isEmpty());
-		assertEquals(2,s().column[1].last().id);
+		assertEquals(3,s().column[1].last().id);
 		assertEquals(500-1+100,s().score);
 	}
 
@@ -127,7 +128,7 @@ public class PlayJobsTest{
 		assertEquals(500,s().score);
 		tapLast(3);
 		p.until(0);
-		tapLast(4);
+		tapLast(9);
 		p.until(0);
 		assertEquals(2,s().moves);
 		p.tap(390,20).run(1000);

@@ -3,6 +3,9 @@ package com.selratec.spidersolitairemax;
 import static org.junit.Assert.*;
 
 import android.graphics.BitmapFactory;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -154,6 +157,24 @@ public class RulesTest{
 		p.until(0).run(500);
 		assertTrue(s.movingCards.isEmpty());
 		assertEquals(13+13+1+7,s.countCards());
+	}
+
+	@Test
+	public void bothShufflesReachEveryOrderOfThreeCards(){
+		Set<String> arrays=new HashSet<>(),stacks=new HashSet<>();
+		for(int seed=0;seed<100;seed++){
+			bb_random.g_Seed=seed;
+			int[] a={0,1,2};
+			c_Shuffler.m_Shuffle2(a);
+			arrays.add(Arrays.toString(a));
+			c_Stack3 st=new c_Stack3();
+			st.p_Length(3);
+			for(int i=0;i<3;i++) st.p_Set2(i,i);
+			c_Shuffler.m_Shuffle(st);
+			stacks.add(""+st.p_Get(0)+st.p_Get(1)+st.p_Get(2));
+		}
+		assertEquals(6,arrays.size());
+		assertEquals(6,stacks.size());
 	}
 
 	@Test
