@@ -73,8 +73,9 @@ class DragCard {
                     if (m_game.column[m_destColumn].count() > 0) {
                         m_h = m_game.column[m_destColumn].last().y;
                     } else {
-                        m_h = SpiderScreen.TOP;
-                        m_prev_y = 0.0f;
+                        // An empty column takes the run at its top, keeping the run's own spacing.
+                        m_h = SpiderScreen.TOP - m_gap;
+                        m_prev_y = SpiderScreen.TOP;
                     }
                     m_t4.setPos(m_game.getColumnX(m_destColumn), m_prev_y, m_prev_y - m_h);
                     for (Card m_t = m_t4; m_t != null; m_t = m_t.nextCard) {

@@ -81,7 +81,8 @@ class Play{
 		touch(MotionEvent.ACTION_UP,x,y);
 		return run(50);
 	}
-	Play drag(float x1,float y1,float x2,float y2){
+	/** A drag up to the lift, which the next tick sees. */
+	void dragUntilLift(float x1,float y1,float x2,float y2){
 		touch(MotionEvent.ACTION_DOWN,x1,y1);
 		run(50);
 		for(int i=1;i<=10;i++){
@@ -89,6 +90,9 @@ class Play{
 			run(50);
 		}
 		touch(MotionEvent.ACTION_UP,x2,y2);
+	}
+	Play drag(float x1,float y1,float x2,float y2){
+		dragUntilLift(x1,y1,x2,y2);
 		return run(50);
 	}
 	Play key(int code){

@@ -82,6 +82,15 @@ public class PlayJobsTest{
 		assertEquals(two.x,s().getColumnX(0),0.01);
 		assertEquals(1,s().moves);
 		assertEquals(1,c_Undo.m_moves.p_Length2());
+		p.clearColumns();
+		p.put(1,5,4);
+		p.run(100);
+		Card top=s().column[1].first(),next=top.nextCard;
+		p.dragUntilLift(top.x,top.y-30,s().getColumnX(0),SpiderScreen.TOP-30);
+		s().dragCard.update();
+		assertSame(next,s().column[0].last());
+		assertEquals(SpiderScreen.TOP,top.y,0.01);
+		assertEquals(SpiderScreen.TOP+SpiderScreen.VGAP,next.y,0.01);
 	}
 
 	@Test
