@@ -106,12 +106,12 @@ class Button {
 			if (tW == -1) {
 				w = (int) ((float) (tImage.p_width()) / 2.0f);
 			} else {
-				w = (int) ((float) (tW));
+				w = (int) ((float) (tW) / 2.0f);
 			}
 			if (tH == -1) {
 				h = (int) ((float) (tImage.p_height()) / 2.0f);
 			} else {
-				h = (int) ((float) (tH));
+				h = (int) ((float) (tH) / 2.0f);
 			}
 		} else {
 			if (tW == -1) {
@@ -220,12 +220,12 @@ class Button {
 		if (visible != 0) {
 			if (moveSpeed != 0.0f) {
 				if (bb_math.g_Abs2(x - fromX) > 0.01f) {
-					x += (x - fromX) * moveSpeed;
+					x += (fromX - x) * moveSpeed;
 				} else {
 					fromX = x;
 				}
 				if (bb_math.g_Abs2(y - fromY) > 0.01f) {
-					y += (y - fromY) * moveSpeed;
+					y += (fromY - y) * moveSpeed;
 				} else {
 					fromY = y;
 				}

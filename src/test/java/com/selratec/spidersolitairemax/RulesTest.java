@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** SpiderScreen's move rules on boards arranged through column[]; ids are suit*13+number, D+id lies face down. */
+/** SpiderScreen's move rules on boards arranged through column[] (ids are suit*13+number, D+id lies face down), its shuffle and buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest{
 	static final int D=100;
@@ -175,6 +175,21 @@ public class RulesTest{
 		}
 		assertEquals(6,arrays.size());
 		assertEquals(6,stacks.size());
+	}
+
+	@Test
+	public void buttonsEaseToTheirFromPointAndAGivenImageSizeIsTheWholeSize(){
+		Button b=new Button().initButton("b",100,100,10,10,null,"");
+		b.moveSpeed=0.25f;
+		b.fromX=200;
+		b.fromY=50;
+		for(int i=0;i<60;i++) b.update();
+		assertEquals(200,b.x,0.1);
+		assertEquals(50,b.y,0.1);
+		Button img=new Button().initButton("i",100,100,40,20,c_Resources.m_imgClose,"");
+		assertEquals(1,img.isOver(119,109));
+		assertEquals(0,img.isOver(121,100));
+		assertEquals(0,img.isOver(100,111));
 	}
 
 	@Test
