@@ -40,8 +40,8 @@ class CardAnim {
 
 	public final int draw() {
 		// The card is moved to the animation position only for this draw, then put back.
-		int oldX = (int) (card.x);
-		int oldY = (int) (card.y);
+		float oldX = card.x;
+		float oldY = card.y;
 		card.x = x;
 		card.y = y;
 		card.draw(0, 1.0f);

@@ -135,7 +135,7 @@ class c_GameOptions
 		if(c_Mouse.m_hit!=0){
 			t_x=(float)((800-c_Resources.m_imgDialog.p_width())/2);
 			t_y=m_y;
-			if(bb_autofit.g_VMouseX(true)>=t_x+294.0f && bb_autofit.g_VMouseX(true)<=t_x+294.0f+37.0f){
+			if(bb_autofit.g_VMouseX(true)>=t_x+15.0f+294.0f && bb_autofit.g_VMouseX(true)<=t_x+15.0f+294.0f+37.0f){
 				if(bb_autofit.g_VMouseY(true)>=t_y-14.0f && bb_autofit.g_VMouseY(true)<=t_y-14.0f+37.0f){
 					c_IGAudio.m_play(c_Resources.m_sndMenu,-1,0,1.0f);
 					c_GameOptions.m_hide();

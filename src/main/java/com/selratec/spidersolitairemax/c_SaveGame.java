@@ -96,6 +96,7 @@ class c_SaveGame {
                 f_retval=0;
             }
         }catch(c_StreamReadError t_e){
+            f_s.p_Close();
             f_retval=0;
         }
         return f_retval;

@@ -27,8 +27,8 @@ class c_Summary extends Object{
      * A truncated file resets game options, and any values read before the error stay.
      */
     public static int m_load(){ 
+        c_FileStream t_fs=c_FileStream.m_Open("monkey://internal/sumspider.dat","r");
         try{
-            c_FileStream t_fs=c_FileStream.m_Open("monkey://internal/sumspider.dat","r");
             if(t_fs!=null){
                 for(int t_i=0;t_i<=4;t_i++){
                     m_bestScore[t_i]=t_fs.p_ReadInt();
@@ -54,6 +54,7 @@ class c_Summary extends Object{
                 t_fs.p_Close();
             }
         }catch(c_StreamReadError t_e){
+            t_fs.p_Close();
             c_GameOptions.m_reset();
         }
         return 0;
