@@ -1,7 +1,5 @@
 package com.selratec.spidersolitairemax;
 
-import com.monkey.LangUtil;
-
 class c_Config {
     static float m_musicVol;
     static float m_audioVol;
@@ -30,10 +28,10 @@ class c_Config {
         if (m_data.compareTo("") != 0) {
             String[] m_dataArr = bb_std_lang.split(m_data, ",");
             if (bb_std_lang.length(m_dataArr) == 4) {
-                m_musicVol = LangUtil.parseFloat(m_dataArr[0].trim());
-                m_audioVol = LangUtil.parseFloat(m_dataArr[1].trim());
-                m_fullscreen = LangUtil.parseInt(m_dataArr[2].trim());
-                m_language = (int) (LangUtil.parseInt(m_dataArr[3].trim()));
+                m_musicVol = Float.parseFloat(m_dataArr[0].trim());
+                m_audioVol = Float.parseFloat(m_dataArr[1].trim());
+                m_fullscreen = Integer.parseInt(m_dataArr[2].trim());
+                m_language = Integer.parseInt(m_dataArr[3].trim());
                 bb_std_lang.print("configuration loaded!");
                 bb_std_lang.print("musicVol:" + String.valueOf(m_musicVol));
                 bb_std_lang.print("audioVol:" + String.valueOf(m_audioVol));

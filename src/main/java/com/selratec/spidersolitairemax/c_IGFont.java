@@ -1,7 +1,5 @@
 package com.selratec.spidersolitairemax;
 
-import com.monkey.LangUtil;
-
 class c_IGFont
 {
 	int[] m_width;
@@ -76,11 +74,11 @@ class c_IGFont
 		int t_char=32;
 		while(t_char<256){
 			// Source x is shifted right by one pixel.
-			t_f.m_posX[t_char]=0+(int)LangUtil.parseInt(t_data[t_i].trim())+1;
-			t_f.m_posY[t_char]=(int)LangUtil.parseInt(t_data[t_i+1].trim());
-			t_f.m_width[t_char]=(int)LangUtil.parseInt(t_data[t_i+2].trim());
+			t_f.m_posX[t_char]=Integer.parseInt(t_data[t_i].trim())+1;
+			t_f.m_posY[t_char]=Integer.parseInt(t_data[t_i+1].trim());
+			t_f.m_width[t_char]=Integer.parseInt(t_data[t_i+2].trim());
 			t_f.m_width2[t_char]=0;
-			t_f.m_height[t_char]=(int)LangUtil.parseInt(t_data[t_i+3].trim());
+			t_f.m_height[t_char]=Integer.parseInt(t_data[t_i+3].trim());
 			// Keeps the glyph inside the image, allowing for the extra pixel drawn. For example,
 			// an image 64 high with y 50 and height 20 gives height 13.
 			if(t_f.m_posY[t_char]+t_f.m_height[t_char]>=c_IGGraph.m_imageHeight(t_f.m_Image)){
