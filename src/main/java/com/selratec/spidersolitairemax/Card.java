@@ -130,7 +130,7 @@ class Card {
 	}
 
 	public final Card copy() {
-		// The copy gets no nextCard, because init sets it to null.
+		// The copy gets no nextCard, because initCard sets it to null.
 		Card c = new Card().initCard(id, x, y, flipped);
 		c.state = state;
 		c.scaleX = this.scaleX;

@@ -94,7 +94,7 @@ class CardList {
 		}
 	}
 	/**
-	 * Only valid when not empty, as with Last.
+	 * Only valid when not empty, as with last.
 	 */
 	public final Card first(){
 		return this.m__head.m__succ.m__data;

@@ -1,7 +1,7 @@
 package com.selratec.spidersolitairemax;
 
 /**
- * A run of cards being dragged, linked by m_nextCard from m_card down. It also records its source
+ * A run of cards being dragged, linked by nextCard from m_card down. It also records its source
  * column and position so it can snap back.
  */
 class DragCard {

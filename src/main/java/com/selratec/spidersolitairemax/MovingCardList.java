@@ -41,7 +41,7 @@ class MovingCardList {
         return t_data;
     }
     public final boolean p_Equals( MovingCard t_lhs, MovingCard t_rhs) {
-        // Compares identity, not content, so Find matches only the very same object.
+        // Compares identity, not content, so p_Find matches only the very same object.
         return t_lhs==t_rhs;
     }
     public final c_Node2 p_Find( MovingCard t_value, c_Node2 t_start) {

@@ -911,7 +911,7 @@ class SpiderScreen extends c_IGScreen
 															if (c_Mouse.m_hit!=0)
 															{
 																// A nonzero result means the menu took the tap;
-																// board input is handled only while Menu.state is 0.
+																// board input is handled only while c_Menu.m_state is 0.
 																if (c_Menu.m_click((int)c_Mouse.m_x,(int)c_Mouse.m_y)!=0)
 																{
 																}

@@ -1,7 +1,7 @@
 package com.selratec.spidersolitairemax;
 
 /**
- * Same sentinel-headed circular list as c_List, holding c_CardAnim.
+ * Same sentinel-headed circular list as MovingCardList, holding CardAnim.
  */
 class c_List2 {
     c_Node3 m__head = (new c_HeadNode2()).m_HeadNode_new();

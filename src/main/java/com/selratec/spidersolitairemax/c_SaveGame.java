@@ -29,7 +29,7 @@ class c_SaveGame {
                     SpiderScreen.spiderette=f_game;
                     f_screen.numSuits=f_s.p_ReadInt();
                     // Mode 1 uses 7 columns and one deck; any other value uses 10 columns and two
-                    // decks. m_NUM_COLUMNS must be set here because it decides how many column
+                    // decks. NUM_COLUMNS must be set here because it decides how many column
                     // records are read next.
                     if(SpiderScreen.spiderette==1){
                         SpiderScreen.NUM_COLUMNS=7;
@@ -55,7 +55,7 @@ class c_SaveGame {
                             while(f_k<f_size){
                                 f_cur = new Card().init2();
                                 f_cur.load(f_s);
-                                // Cards in a column are chained through m_nextCard in file order;
+                                // Cards in a column are chained through nextCard in file order;
                                 // stock cards are not chained.
                                 if(f_prev!=null){
                                     f_prev.nextCard=f_cur;
@@ -132,8 +132,8 @@ class c_SaveGame {
                 f_s.p_WriteInt(SpiderScreen.spiderette);
                 f_s.p_WriteInt(f_screen.numSuits);
                 f_i=0;
-                // m_load derives the column count again from the saved mode, so m_NUM_COLUMNS must
-                // agree with m_spiderette.
+                // m_load derives the column count again from the saved mode, so NUM_COLUMNS must
+                // agree with spiderette.
                 while(f_i<SpiderScreen.NUM_COLUMNS){
                     // Every column writes a count, 0 when empty, so m_load reads one record per
                     // column.

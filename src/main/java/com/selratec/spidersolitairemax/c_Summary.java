@@ -1,7 +1,7 @@
 package com.selratec.spidersolitairemax;
 
 /**
- * Win statistics indexed 0 to 4 by m_numSuits, with a separate full set for Spiderette mode.
+ * Win statistics indexed 0 to 4 by numSuits, with a separate full set for Spiderette mode.
  */
 class c_Summary extends Object{
     static int[] m_bestScore;
@@ -95,7 +95,7 @@ class c_Summary extends Object{
         return 0;
     }
     /**
-     * The index comes straight from m_numSuits, so the suit count must be between 0 and 4.
+     * The index comes straight from numSuits, so the suit count must be between 0 and 4.
      */
     public static int m_getBestScore(){ 
         int t_dlevel=SpiderScreen.getScreen().numSuits;

@@ -8,7 +8,7 @@ class c_UndoLevel {
     int m_score = 0;
     int m_autoComplete = 0;
     /**
-     * Fixed at 10; every loop runs to m_NUM_COLUMNS, which must not exceed it.
+     * Fixed at 10; every loop runs to NUM_COLUMNS, which must not exceed it.
      */
     CardList[] m_column = new CardList[10];
     CardList m_stock = null;
@@ -24,7 +24,7 @@ class c_UndoLevel {
             CardEnumerator t_=t_s.column[t_i].objectEnumerator();
             while (t_.hasNext()) {
                 Card t_c = t_.nextObject();
-                // Cards are copied, and their m_nextCard links are rebuilt inside the copy, so the
+                // Cards are copied, and their nextCard links are rebuilt inside the copy, so the
                 // snapshot never points at live cards. Stock cards get no links.
                 Card t_n = t_c.copy();
                 if (this.m_column[t_i].count() > 0) {
