@@ -306,8 +306,7 @@ class SpiderScreen extends c_IGScreen
 		// The stock is drawn first so the columns paint over it.
 		for (CardEnumerator it3=stock.objectEnumerator();it3.hasNext();)
 		{
-			CardEnumerator cur=it3;
-			Card stockCard=cur.nextObject();
+			Card stockCard=it3.nextObject();
 			stockCard.draw(0,curAlpha);
 		}
 		for (int i=0;i<NUM_COLUMNS;i++) {
@@ -322,8 +321,7 @@ class SpiderScreen extends c_IGScreen
 					float conta=0;
 					for (CardEnumerator it=column[i].objectEnumerator();it.hasNext();)
 					{
-						CardEnumerator cur=it;
-						stockCard=cur.nextObject();
+						stockCard=it.nextObject();
 						if(stockCard.flipped!=0){
 							conta=conta+0.5f;
 						}
@@ -336,8 +334,7 @@ class SpiderScreen extends c_IGScreen
 					if (fVGAP>VGAP) fVGAP=VGAP;
 					for (CardEnumerator it2=column[i].objectEnumerator();it2.hasNext();)
 					{
-						CardEnumerator cur=it2;
-						stockCard=cur.nextObject();
+						stockCard=it2.nextObject();
 						// Every card's y is reset on each draw, so stored positions follow the
 						// current column layout.
 						stockCard.y=curY;
@@ -355,8 +352,7 @@ class SpiderScreen extends c_IGScreen
 					int curY=TOP;
 					for (CardEnumerator it=column[i].objectEnumerator();it.hasNext();)
 					{
-						CardEnumerator cur=it;
-						stockCard=cur.nextObject();
+						stockCard=it.nextObject();
 						stockCard.y=curY;
 						if(stockCard.flipped!=0){
 							curY=curY+(VGAP/2);
@@ -369,8 +365,7 @@ class SpiderScreen extends c_IGScreen
 				}		
 				for (CardEnumerator it3=column[i].objectEnumerator();it3.hasNext();)
 				{
-					CardEnumerator cur=it3;
-					stockCard=cur.nextObject();
+					stockCard=it3.nextObject();
 					stockCard.draw(0,curAlpha);
 				}
 			}
@@ -442,8 +437,7 @@ class SpiderScreen extends c_IGScreen
 							drawCards(1.0f);
 							for (MovingCardEnumerator it=movingCards.objectEnumerator();it.hasNext();)
 							{
-								MovingCardEnumerator cur=it;
-								MovingCard mc=cur.nextObject();
+								MovingCard mc=it.nextObject();
 								mc.draw2();
 							}
 							if (dragCard!=null)
@@ -586,8 +580,7 @@ class SpiderScreen extends c_IGScreen
 			{
 				for (CardEnumerator it=column[i].objectEnumerator();it.hasNext();)
 				{
-					CardEnumerator cur=it;
-					Card c=cur.nextObject();
+					Card c=it.nextObject();
 					c.update();
 				}
 			}		
@@ -596,8 +589,7 @@ class SpiderScreen extends c_IGScreen
 				MovingCard mc;
 				for (MovingCardEnumerator it=movingCards.objectEnumerator();it.hasNext();)
 				{
-					MovingCardEnumerator cur=it;
-					mc=cur.nextObject();
+					mc=it.nextObject();
 					mc.update();
 					if (mc.m_done!=0)
 					{	
@@ -795,8 +787,7 @@ class SpiderScreen extends c_IGScreen
 												int done2=1;
 												for (MovingCardEnumerator it=movingCards.objectEnumerator();it.hasNext();)
 												{
-													MovingCardEnumerator cur=it;
-													MovingCard mc=cur.nextObject();
+													MovingCard mc=it.nextObject();
 													mc.update();
 													if (!(mc.m_done!=0))
 													{
@@ -808,8 +799,7 @@ class SpiderScreen extends c_IGScreen
 													GameBootstrap.playCardSound();								
 													for (MovingCardEnumerator it=movingCards.objectEnumerator();it.hasNext();)
 													{
-														MovingCardEnumerator cur=it;
-														MovingCard mc=cur.nextObject();
+														MovingCard mc=it.nextObject();
 														// All cards of the completed run have gathered.
 														// Setting dstY to -100 sends them above the screen,
 														// and state 1 removes each card as it arrives.
@@ -852,8 +842,7 @@ class SpiderScreen extends c_IGScreen
 													}
 													for (MovingCardEnumerator it=movingCards.objectEnumerator();it.hasNext();)
 													{
-														MovingCardEnumerator cur=it;
-														mc=cur.nextObject();
+														mc=it.nextObject();
 														mc.update();
 														if (mc.m_done!=0)
 														{	
@@ -894,8 +883,7 @@ class SpiderScreen extends c_IGScreen
 																	{
 																		for (CardEnumerator it2=column[i].objectEnumerator();it2.hasNext();)
 																		{
-																			CardEnumerator cur3=it2;
-																			Card c2=cur3.nextObject();
+																			Card c2=it2.nextObject();
 																			if (c2.flipped!=0)
 																			{
 																				ok=0;
@@ -955,8 +943,7 @@ class SpiderScreen extends c_IGScreen
 																				{																				
 																					for (CardBackwardsEnumerator it2=column[i].backwards().objectEnumerator();it2.hasNext();)
 																					{
-																						CardBackwardsEnumerator cur2=it2;																					
-																						Card c3=cur2.nextObject();																						
+																						Card c3=it2.nextObject();																						
 																						if (c3.click(c_Mouse.m_x,c_Mouse.m_y)!=0)
 																						{				
 																							int col=bestColumn(c3,i,0);																						
@@ -1058,8 +1045,7 @@ class SpiderScreen extends c_IGScreen
 																			{																			
 																				for (CardBackwardsEnumerator it2=column[i].backwards().objectEnumerator();it2.hasNext();)
 																				{
-																					CardBackwardsEnumerator cur2=it2;																					
-																					Card c4=cur2.nextObject();																						
+																					Card c4=it2.nextObject();																						
 																					if (c4.click(c_Mouse.m_dragX,c_Mouse.m_dragY)!=0)
 																					{
 																						// Storing the offset keeps the card at the same
@@ -1142,8 +1128,7 @@ class SpiderScreen extends c_IGScreen
 			int o=0;
 			for (CardEnumerator it=column[i].objectEnumerator();it.hasNext();)
 			{
-				CardEnumerator cur=it;
-				Card card=cur.nextObject();
+				Card card=it.nextObject();
 				new CardAnim().initCardAnim(card,cardX,cardY,card.x,card.y+o,curTime,0,1);
 				curTime=curTime+25;
 				// Each card lands a further quarter VGAP lower in its column.
@@ -1153,8 +1138,7 @@ class SpiderScreen extends c_IGScreen
 		}		
 		for (CardEnumerator it=stock.objectEnumerator();it.hasNext();)
 		{
-			CardEnumerator cur=it;
-			Card card=cur.nextObject();
+			Card card=it.nextObject();
 			new CardAnim().initCardAnim(card,cardX,cardY,card.x,card.y,curTime,0,1);
 			curTime=curTime+5;
 		}			
@@ -1190,8 +1174,7 @@ class SpiderScreen extends c_IGScreen
 		{			
 			for (CardBackwardsEnumerator it=column[i].backwards().objectEnumerator();it.hasNext();)
 			{
-				CardBackwardsEnumerator cur=it;
-				Card card=cur.nextObject();
+				Card card=it.nextObject();
 				new CardAnim().initCardAnim(card,card.x,card.y,cardX,cardY,curTime,0,0);
 				curTime=curTime+30;
 			}
@@ -1202,8 +1185,7 @@ class SpiderScreen extends c_IGScreen
 			
 			for (CardBackwardsEnumerator it=column[NUM_COLUMNS-1-i].backwards().objectEnumerator();it.hasNext();)
 			{
-				CardBackwardsEnumerator cur=it;
-				Card card=cur.nextObject();
+				Card card=it.nextObject();
 				new CardAnim().initCardAnim(card,card.x,card.y,cardX,cardY,curTime2,0,0);
 				curTime2=curTime2+30;
 			}
@@ -1211,8 +1193,7 @@ class SpiderScreen extends c_IGScreen
 		}		
 		for (CardBackwardsEnumerator it=stock.backwards().objectEnumerator();it.hasNext();)
 		{
-			CardBackwardsEnumerator cur=it;
-			Card card=cur.nextObject();
+			Card card=it.nextObject();
 			new CardAnim().initCardAnim(card,card.x,card.y,cardX,cardY,curTime,0,0);
 			curTime=curTime+5;
 		}	
@@ -1236,8 +1217,7 @@ class SpiderScreen extends c_IGScreen
 		{
 			for (CardBackwardsEnumerator it=column[iColumn].backwards().objectEnumerator();it.hasNext();)
 			{
-				CardBackwardsEnumerator cur2=it;
-				c=cur2.nextObject();
+				c=it.nextObject();
 				if (c.number()==curVal && c.flipped==0)
 				{
 					// The matching card must be last in its column; with a card chained below it,
@@ -1266,8 +1246,7 @@ class SpiderScreen extends c_IGScreen
 			int suit=card.suit();
 			for (CardBackwardsEnumerator it=column[iColumn].backwards().objectEnumerator();it.hasNext();)
 			{
-				CardBackwardsEnumerator cur2=it;
-				c=cur2.nextObject();
+				c=it.nextObject();
 				if (c.number()==curVal && c.flipped==0 && c.suit()==suit)
 				{
 					if (c.number()==card.number()+1 && c.nextCard!=null) 
@@ -1312,8 +1291,7 @@ class SpiderScreen extends c_IGScreen
 				curVal=column[iColumn].last().number()-1;
 				for (CardBackwardsEnumerator it=column[iColumn].backwards().objectEnumerator();it.hasNext();)
 				{
-					CardBackwardsEnumerator cur=it;
-					c=cur.nextObject();
+					c=it.nextObject();
 					if (c.number()==curVal+1 && c.flipped==0)
 					{
 					tt=tt+1;
@@ -1336,8 +1314,7 @@ class SpiderScreen extends c_IGScreen
 				int suit=column[iColumn].last().suit();
 				for (CardBackwardsEnumerator it=column[iColumn].backwards().objectEnumerator();it.hasNext();)
 				{
-					CardBackwardsEnumerator cur=it;
-					c=cur.nextObject();
+					c=it.nextObject();
 					if (c.number()==curVal+1 && c.flipped==0 && c.suit()==suit)
 					{
 						tt=tt+1;
@@ -1373,8 +1350,7 @@ class SpiderScreen extends c_IGScreen
 				int tt=0;
 				for (CardBackwardsEnumerator it=column[i].backwards().objectEnumerator();it.hasNext();)
 				{
-					CardBackwardsEnumerator cur2=it;
-					Card c=cur2.nextObject();
+					Card c=it.nextObject();
 					if (c.id==curVal && c.flipped==0)
 					{
 						// A card whose id starts a block of 13 (0, 13, 26, 39) ends the climb when
@@ -1443,8 +1419,7 @@ class SpiderScreen extends c_IGScreen
 			int id=selCard.id;
 			for (CardBackwardsEnumerator it=column[iColumn].backwards().objectEnumerator();it.hasNext();)
 			{
-			CardBackwardsEnumerator cur=it;
-				Card c=cur.nextObject();
+				Card c=it.nextObject();
 				if (c!=selCard)
 				{
 					if (c.id==selCard.id+1 || (selCard.id==13 && selCard.id-c.id==12))
@@ -1603,8 +1578,7 @@ class SpiderScreen extends c_IGScreen
 				float y=prev.y;
 				for (CardEnumerator it=column[colTo].objectEnumerator();it.hasNext();)
 				{
-					CardEnumerator cur2=it;
-					Card tc=cur2.nextObject();
+					Card tc=it.nextObject();
 					if (tc!=column[colTo].first())
 					{				
 						if (tc.flipped==0 && prev.flipped==0)
@@ -1729,8 +1703,7 @@ class SpiderScreen extends c_IGScreen
 							int found=0;
 							for (CardEnumerator it=column[i].objectEnumerator();it.hasNext();)
 							{
-								CardEnumerator cur=it;
-								Card c22=cur.nextObject();
+								Card c22=it.nextObject();
 								if (c22==c2) 
 								{
 									found=1;
@@ -1859,8 +1832,7 @@ class SpiderScreen extends c_IGScreen
 			{
 				for (CardEnumerator it=column[i].objectEnumerator();it.hasNext();)
 				{
-					CardEnumerator cur=it;
-					Card c=cur.nextObject();
+					Card c=it.nextObject();
 					if (c.canMove()!=0)
 					{
 						if (c.canMove()!=0)
@@ -1892,8 +1864,7 @@ class SpiderScreen extends c_IGScreen
 										int found=0;
 										for (CardEnumerator it2=column[i].objectEnumerator();it2.hasNext();)
 										{
-											CardEnumerator cur2=it2;
-											Card c2=cur2.nextObject();
+											Card c2=it2.nextObject();
 											if (c2==c) 
 											{
 												found=1;
@@ -1932,8 +1903,7 @@ class SpiderScreen extends c_IGScreen
 			{
 				for (CardEnumerator it=column[i].objectEnumerator();it.hasNext();)
 				{
-					CardEnumerator cur=it;
-					Card c=cur.nextObject();
+					Card c=it.nextObject();
 					if (c.canMove()!=0)
 					{
 						if (c.canMove()!=0)
@@ -1960,8 +1930,7 @@ class SpiderScreen extends c_IGScreen
 			{
 				for (CardEnumerator it=column[i].objectEnumerator();it.hasNext();)
 				{
-					CardEnumerator cur=it;
-					Card c=cur.nextObject();
+					Card c=it.nextObject();
 					if (c.canMove()!=0)
 					{
 						if (c.canMove()!=0)
@@ -1990,8 +1959,7 @@ class SpiderScreen extends c_IGScreen
 										int found=0;
 										for (CardEnumerator it2=column[i].objectEnumerator();it2.hasNext();)
 										{
-											CardEnumerator cur2=it2;
-											Card c2=cur2.nextObject();
+											Card c2=it2.nextObject();
 											if (c2==c) 
 											{
 												found=1;
