@@ -76,23 +76,23 @@ class Card {
 	public final int draw(int tHighlight, float tForceAlpha) {
 		// The handle at half width and height makes x, y the card centre for both face and back
 		// images.
-		c_IGGraph.m_setImageHandle(c_Resources.m_cardsImg[cardset], (int) ((float) (width) / 2.0f), (int) ((float) (height) / 2.0f));
+		c_IGGraph.m_setImageHandle(c_Resources.m_cardsImg[cardset], (int) (width / 2.0f), (int) (height / 2.0f));
 		c_IGGraph.m_setScale(scale * scaleX, scale * scaleY);
-		float w = (float) (width) * scale * scaleX;
-		float h = (float) (height) * scale * scaleY;
+		float w = width * scale * scaleX;
+		float h = height * scale * scaleY;
 		float scale2 = 0.05f;
 		// Drop shadow behind the card
-		c_IGGraph.m_setAlpha(0.35f * (float) (alpha) * tForceAlpha);
+		c_IGGraph.m_setAlpha(0.35f * alpha * tForceAlpha);
 		c_IGGraph.m_setColor(0, 0, 0);
 		// The shadow is offset by 5% of the card width and height.
-		c_IGGraph.m_drawRect((x + (float) (width) * scale2 + (float) (shakeOff) - w / 2.0f), (y + (float) (height) * scale2 - h / 2.0f), w, h);
+		c_IGGraph.m_drawRect((x + width * scale2 + shakeOff - w / 2.0f), (y + height * scale2 - h / 2.0f), w, h);
 		c_IGGraph.m_setColor(255, 255, 255);
 		c_IGGraph.m_setAlpha(1.0f * tForceAlpha);
-		c_IGGraph.m_setAlpha((float) (alpha) * tForceAlpha);
+		c_IGGraph.m_setAlpha(alpha * tForceAlpha);
 		if (flipped == 0) {
-			c_IGGraph.m_drawImage(c_Resources.m_cardsImg[cardset], (int) (x + (float) (shakeOff)), (int) (y), id);
+			c_IGGraph.m_drawImage(c_Resources.m_cardsImg[cardset], (int) (x + shakeOff), (int) (y), id);
 		} else {
-			c_IGGraph.m_setImageHandle(c_Resources.m_backImg[backset], (int) ((float) (width) / 2.0f), (int) ((float) (height) / 2.0f));
+			c_IGGraph.m_setImageHandle(c_Resources.m_backImg[backset], (int) (width / 2.0f), (int) (height / 2.0f));
 			c_IGGraph.m_drawImage(c_Resources.m_backImg[backset], (int) (x), (int) (y), 0);
 		}
 		c_IGGraph.m_setColor(255, 255, 255);
@@ -168,7 +168,7 @@ class Card {
 			case 2: {
 				// The offset moves 2 per update and reverses once beyond ±3. After 600 ms from
 				// shake it resets and picks a new random direction.
-				shakeOff += (float) (shakeDir * 2);
+				shakeOff += shakeDir * 2;
 				if (bb_math.g_Abs2(shakeOff) > 3.0f) {
 					shakeDir *= -1;
 				}
@@ -251,7 +251,7 @@ class Card {
 			shakeDir = tDir;
 		}
 		if (tOff != 99) {
-			shakeOff = (float) (tOff);
+			shakeOff = tOff;
 		}
 		// Every card below shakes with this card's direction and offset, so the stack moves
 		// together.
@@ -266,8 +266,8 @@ class Card {
 		if (flipped == 0) {
 			if (state != 2) {
 				// The hit test uses the global scale only, not the card's own scaleX or scaleY.
-				if (tMx >= x - (float)(width) / 2.0f * scale && tMx <= x + (float)(width) / 2.0f * scale) {
-					if (tMy >= y - (float)(height) / 2.0f * scale && tMy <= y + (float)(height) / 2.0f * scale) {
+				if (tMx >= x - width / 2.0f * scale && tMx <= x + width / 2.0f * scale) {
+					if (tMy >= y - height / 2.0f * scale && tMy <= y + height / 2.0f * scale) {
 						c = 1;
 						canMove = 1;
 						int curVal = id;
