@@ -24,7 +24,7 @@ class DragCard {
         c_Mouse.m_update();
         // The run follows the pointer, keeping the grab offset and the original spacing between
         // cards.
-        m_card.setPos((float) c_Mouse.m_x + m_offsetX, (float) c_Mouse.m_y + m_offsetY, m_gap);
+        m_card.setPos(c_Mouse.m_x + m_offsetX, c_Mouse.m_y + m_offsetY, m_gap);
         // State 0 means the pointer was released, which drops the run.
         if (c_Mouse.m_state == 0) {
             SpiderScreen m_game = SpiderScreen.getScreen();
@@ -54,16 +54,14 @@ class DragCard {
             // A drop on no column or on the source column restores the cards. It also pops the
             // undo entry pushed in the constructor, so a cancelled drag leaves no undo step.
             if (m_destColumn == -1 || m_srcColumn == m_destColumn) {
-                Card m_t2 = m_card;
-                m_t2.setPos((float) m_sourceX, (float) m_sourceY, m_gap);
-                for (Card m_t3 = m_t2; m_t3 != null; m_t3 = m_t3.nextCard) {
+                m_card.setPos(m_sourceX, m_sourceY, m_gap);
+                for (Card m_t3 = m_card; m_t3 != null; m_t3 = m_t3.nextCard) {
                     m_game.column[m_srcColumn].addLast(m_t3);
                 }
                 m_game.state = 0;
                 m_game.dragCard = null;
                 c_Undo.m_moves.p_Pop();
             } else {
-                Card m_t4 = m_card;
                 float m_prev_y = 0, m_h = 0;
                 // A drop is allowed only onto an empty column or onto a card whose number is one
                 // higher. Suit is not checked here.
@@ -77,8 +75,8 @@ class DragCard {
                         m_h = SpiderScreen.TOP - m_gap;
                         m_prev_y = SpiderScreen.TOP;
                     }
-                    m_t4.setPos(m_game.getColumnX(m_destColumn), m_prev_y, m_prev_y - m_h);
-                    for (Card m_t = m_t4; m_t != null; m_t = m_t.nextCard) {
+                    m_card.setPos(m_game.getColumnX(m_destColumn), m_prev_y, m_prev_y - m_h);
+                    for (Card m_t = m_card; m_t != null; m_t = m_t.nextCard) {
                         // The previous last card is relinked to the incoming card so the column
                         // chain stays continuous.
                         if (m_game.column[m_destColumn].count() > 0) {
@@ -103,8 +101,8 @@ class DragCard {
                     GameBootstrap.playCardSound();
                     m_game.testSequence();
                 } else {
-                    m_t4.setPos((float) m_sourceX, (float) m_sourceY, m_gap);
-                    for (Card m_t5 = m_t4; m_t5 != null; m_t5 = m_t5.nextCard) {
+                    m_card.setPos(m_sourceX, m_sourceY, m_gap);
+                    for (Card m_t5 = m_card; m_t5 != null; m_t5 = m_t5.nextCard) {
                         m_game.column[m_srcColumn].addLast(m_t5);
                     }
                     m_game.state = 0;

@@ -50,15 +50,13 @@ class MovingCardList {
             // and null is returned.
             if(t_start!=this.m__head){
                 if(p_Equals( t_value,t_start.m__data)){
-                    c_Node2  t_2 = t_start;
-                    return t_2;
+                    return t_start;
                 }else{
                     t_start=t_start.m__succ;
                     continue;
                 }
             }
-            c_Node2  t_ = null;
-            return t_;
+            return null;
         }
     }
     public final c_Node2 p_Find2( MovingCard t_value) {

@@ -1651,8 +1651,7 @@ class SpiderScreen extends c_IGScreen
 			}
 			j=j+1;
 		}
-		j=-1;
-		return j;
+		return -1;
 	}
 	
 	/**

@@ -21,7 +21,7 @@ class c_IGImage {
      * Safe to call twice: the second call finds m_image null and does nothing.
      */
     public final int p_Discard() {
-        if(this!=null && this.m_image!=null){
+        if(this.m_image!=null){
             this.m_image.p_Discard();
             this.m_image = null;
         }

@@ -33,7 +33,6 @@ class c_ThemeSelector {
      * keep their values, so m_reset sets defaults first.
      */
     public static int m_load() {
-        int t_x = 0;
         c_FileStream t_fs = c_FileStream.m_Open("monkey://internal/theme.dat", "r");
         if (t_fs != null) {
             m_selFront = t_fs.p_ReadInt();
@@ -41,7 +40,7 @@ class c_ThemeSelector {
             m_selColor = t_fs.p_ReadInt();
             t_fs.p_Close();
         }
-        return t_x;
+        return 0;
     }
 
     /**
@@ -142,8 +141,7 @@ class c_ThemeSelector {
     }
 
     public static int m_draw() {
-        int t_1 = m_visible;
-        if (t_1 != 0) {
+        if (m_visible != 0) {
             // Centres the dialog in an 800-wide screen, dividing as integers first; e.g. width 335
             // gives x 232.
             float t_x2 = (float) ((800 - c_Resources.m_imgDialog.p_width()) / 2);
@@ -234,8 +232,7 @@ class c_ThemeSelector {
         m_B += (m_targetB - m_B) * 0.25f;
         // Resting y of the dialog when fully shown.
         float t_y2 = (float) ((480 - c_Resources.m_imgDialog.p_height()) / 2);
-        int t_1 = m_state;
-        if (t_1 == 1) {
+        if (m_state == 1) {
             m_visible = 1;
             // Uses the same quarter-step easing, then snaps to the target once within 1 px and
             // becomes clickable.
@@ -246,7 +243,7 @@ class c_ThemeSelector {
             }
         } else {
             // Only state 3 animates here; states 0 and 2 leave m_y alone.
-            if (t_1 != 2 && t_1 == 3) {
+            if (m_state == 3) {
                 m_y += (480.0f - m_y) * 0.25f;
                 if (bb_math.g_Abs2(480.0f - m_y) < 1.0f) {
                     m_y = 480.0f;
@@ -262,7 +259,6 @@ class c_ThemeSelector {
      * Writes in the order m_load reads. Nothing is written if the file can't be opened.
      */
     public static int m_save() {
-        int t_x = 0;
         c_FileStream t_fs = c_FileStream.m_Open("monkey://internal/theme.dat", "w");
         if (t_fs != null) {
             t_fs.p_WriteInt(m_selFront);
@@ -270,7 +266,7 @@ class c_ThemeSelector {
             t_fs.p_WriteInt(m_selColor);
             t_fs.p_Close();
         }
-        return t_x;
+        return 0;
     }
 
     public static int m_hide() {
@@ -283,10 +279,8 @@ class c_ThemeSelector {
      * y, which equals m_y in state 2.
      */
     public static int m_click(int t_x, int t_y) {
-        int t_1 = m_visible;
-        if (t_1 != 0) {
-            int t_2 = m_state;
-            if (t_2 == 2) {
+        if (m_visible != 0) {
+            if (m_state == 2) {
                 float t_x2 = (float) ((800 - c_Resources.m_imgDialog.p_width()) / 2);
                 float t_y2 = (float) ((480 - c_Resources.m_imgDialog.p_height()) / 2);
                 // Hit boxes start 5 px left of the drawn thumbnails (x 70). They are 58 wide on a

@@ -16,7 +16,6 @@ class c_Undo {
      * copies the live screen.
      */
     public static int m_loadMoves(c_FileStream t_fs) {
-        int t_x = 0;
         int t_count = t_fs.p_ReadInt();
         m_moves.p_Clear();
         int t_idx = 0;
@@ -26,7 +25,7 @@ class c_Undo {
             m_moves.p_Push7(t_m);
             t_idx++;
         }
-        return t_x;
+        return 0;
     }
 
     /**
@@ -40,11 +39,10 @@ class c_Undo {
     }
 
     public static int m_restore() {
-        int t_x = 0;
         if (m_moves.p_Length2() > 0) {
             m_moves.p_Pop().p_restore();
         }
-        return t_x;
+        return 0;
     }
 
     public static int m_save() {
