@@ -42,8 +42,8 @@ class c_CardRain {
             // Once a card falls past y 546, it is recycled above the top at y -97 to -67 with a
             // new x and a new face.
             if (m_cards[i].y >= 480 + 66) {
-                m_cards[i].x = (float) bb_random.g_Rnd2(0.0f, 800.0f);
-                m_cards[i].y = (float) (-67.0f + bb_random.g_Rnd2(-30.0f, 0.0f));
+                m_cards[i].x = bb_random.g_Rnd2(0.0f, 800.0f);
+                m_cards[i].y = -67.0f + bb_random.g_Rnd2(-30.0f, 0.0f);
                 int m_numSuits = SpiderScreen.getScreen().numSuits;
                 // The face range depends on the suit count. 1 suit uses ids 0–12. 2 suits pick
                 // 0–12 or 26–38 about half the time each. 4 suits use 0–51.
@@ -73,33 +73,33 @@ class c_CardRain {
             if (m_numSuits == 1) {
                 m_cards[i] = new Card().initCard(
                         bb_igfunctions.g_Rand(0, 12),
-                        posX + (float) bb_random.g_Rnd2(-49.0f, 49.0f),
+                        posX + bb_random.g_Rnd2(-49.0f, 49.0f),
                         posY - bb_random.g_Rnd2(-30.0f, 0.0f), 0);
             } else if (m_numSuits == 2) {
                 if (bb_igfunctions.g_Rand(0, 100) > 50) {
                     m_cards[i] = new Card().initCard(
                             bb_igfunctions.g_Rand(0, 12),
-                            posX + (float) bb_random.g_Rnd2(-49.0f, 49.0f),
+                            posX + bb_random.g_Rnd2(-49.0f, 49.0f),
                             posY - bb_random.g_Rnd2(-30.0f, 0.0f), 0);
                 } else {
                     m_cards[i] = new Card().initCard(
                             bb_igfunctions.g_Rand(26, 38),
-                            posX + (float) bb_random.g_Rnd2(-49.0f, 49.0f),
+                            posX + bb_random.g_Rnd2(-49.0f, 49.0f),
                             posY - bb_random.g_Rnd2(-30.0f, 0.0f), 0);
                 }
             } else if (m_numSuits == 4) {
                 m_cards[i] = new Card().initCard(
                         bb_igfunctions.g_Rand(0, 51),
-                        posX + (float) bb_random.g_Rnd2(-49.0f, 49.0f),
+                        posX + bb_random.g_Rnd2(-49.0f, 49.0f),
                         posY - bb_random.g_Rnd2(-30.0f, 0.0f), 0);
             }
-            m_speed[i] = (float) bb_random.g_Rnd2(2.0f, 4.0f);
+            m_speed[i] = bb_random.g_Rnd2(2.0f, 4.0f);
             // x advances 78 to 98 per card and wraps to 0 past 800.
-            posX += (float) (98 - bb_igfunctions.g_Rand(0, 20));
+            posX += 98 - bb_igfunctions.g_Rand(0, 20);
             if (posX > 800.0f) {
                 posX = 0.0f;
             }
-            m_angle[i] = (float) bb_igfunctions.g_Rand(-25, 25);
+            m_angle[i] = bb_igfunctions.g_Rand(-25, 25);
             // Cards 0–19 are tinted darkest and 20–39 lighter. Cards are drawn in index order, so
             // brighter cards paint over dimmer ones.
             if (i < 20) {
@@ -112,7 +112,7 @@ class c_CardRain {
                 }
             }
             if (i % 10 == 0) {
-                posY -= (float) (66);
+                posY -= 66;
             }
         }
         return 0;

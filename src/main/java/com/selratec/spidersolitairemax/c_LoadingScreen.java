@@ -21,14 +21,14 @@ class c_LoadingScreen extends c_IGScreen {
                 c_IGGraph.m_setColor((int)(c_ThemeSelector.m_targetR),(int)(c_ThemeSelector.m_targetG),(int)(c_ThemeSelector.m_targetB));
                 c_IGGraph.m_drawRect( -2.0f,-2.0f,804.0f,484.0f);
                 c_IGGraph.m_setColor(255,255,255);
-                c_IGGraph.m_setAlpha( (float)0.8);
+                c_IGGraph.m_setAlpha( 0.8f);
                 c_IGGraph.m_drawImage(c_Resources.m_imgBkg[0],0,0,0);
-                c_IGGraph.m_setAlpha( (float)1.0);
-                c_IGGraph.m_setAlpha( (float)0.75);
+                c_IGGraph.m_setAlpha( 1.0f);
+                c_IGGraph.m_setAlpha( 0.75f);
                 c_IGGraph.m_setColor(0,0,0);
                 c_IGGraph.m_drawRect( -2.0f,190.0f,804.0f,100.0f);
                 c_IGGraph.m_setColor(255,255,255);
-                c_IGGraph.m_setAlpha( (float)1.0);
+                c_IGGraph.m_setAlpha( 1.0f);
                 // Centres the logo on the 800x480 screen at (400,240); the text sits 50 below its
                 // bottom edge.
                 c_IGGraph.m_drawImage(m_imgLogo,400-m_imgLogo.p_width()/2,240-m_imgLogo.p_height()/2,0);

@@ -10,12 +10,12 @@ class c_Menu {
     public static int m_draw(){
         c_IGGraph.m_drawImage(c_Resources.m_imgMenu,264,(int)(m_y),0);
         c_IGGraph.m_setRotation(m_angle);
-        c_IGGraph.m_setScale( (float)0.8,(float)0.8);
+        c_IGGraph.m_setScale( 0.8f,0.8f);
         c_IGGraph.m_drawImage(c_Resources.m_imgTriangle,400,(int)(m_y+195.0f),0);
         c_IGGraph.m_setScale( 1.0f,1.0f);
         c_IGGraph.m_setRotation( 0.0f);
         c_IGGraph.m_setFont(c_Resources.m_fntGUI);
-        c_IGGraph.m_setScale( (float)1.2,(float)1.2);
+        c_IGGraph.m_setScale( 1.2f,1.2f);
         c_IGGraph.m_centerText(c_Texts.m_messages[0],m_y+30.0f);
         c_IGGraph.m_centerText(c_Texts.m_messages[40],m_y+70.0f);
         c_IGGraph.m_centerText(c_Texts.m_messages[1],m_y+110.0f);
@@ -129,16 +129,16 @@ class c_Menu {
                                 c_IGAudio.m_play(c_Resources.m_sndFlip,-1,0,1.5f);
                                 t_result=true;
                             }else{
-                                if(t_my>=m_y+70.0f && t_my<=m_y+70.0f+(float)(30)){
+                                if(t_my>=m_y+70.0f && t_my<=m_y+70.0f+30.0f){
                                     c_Undo.m_undoAll();
                                 }
                                 //Options
-                                if(t_my>=m_y+110.0f && t_my<=m_y+110.0f+(float)(30)){
+                                if(t_my>=m_y+110.0f && t_my<=m_y+110.0f+30.0f){
                                     c_GameOptions.m_show();
                                     c_IGAudio.m_play(c_Resources.m_sndMenu,-1,0,1.0f);
                                 }
                                 //Themes
-                                if(t_my>=m_y+150.0f && t_my<=m_y+150.0f+(float)(30)){
+                                if(t_my>=m_y+150.0f && t_my<=m_y+150.0f+30.0f){
                                     c_ThemeSelector.m_show();
                                     c_IGAudio.m_play(c_Resources.m_sndMenu,-1,0,1.0f);
                                 }

@@ -48,10 +48,10 @@ class c_MoveHint {
     }
     public static int m_draw(){
         c_IGGraph.m_setColor(0,0,0);
-        c_IGGraph.m_setAlpha( (float)(0.5f*m_alpha));
+        c_IGGraph.m_setAlpha( 0.5f*m_alpha);
         // Covers the 800x480 screen with a 2-unit margin; at full alpha it is half black.
         c_IGGraph.m_drawRect( -2.0f,-2.0f,804.0f,484.0f);
-        c_IGGraph.m_setAlpha( (float)(1.0));
+        c_IGGraph.m_setAlpha( 1.0f);
         c_IGGraph.m_setColor(255,255,255);
         c_MoveHint t_mh;
         Card t_curCard;
@@ -73,7 +73,7 @@ class c_MoveHint {
                 t_curCard=t_curCard.nextCard;
             }
         }
-        c_IGGraph.m_setAlpha( (float)(1.0));
+        c_IGGraph.m_setAlpha( 1.0f);
         return 0;
     }
     public static int m_update(){
