@@ -104,25 +104,25 @@ class Button {
 		fontB = 255;
 		if (tImage != null) {
 			if (tW == -1) {
-				w = (int) ((float) (tImage.p_width()) / 2.0f);
+				w = (int) (tImage.p_width() / 2.0f);
 			} else {
-				w = (int) ((float) (tW) / 2.0f);
+				w = (int) (tW / 2.0f);
 			}
 			if (tH == -1) {
-				h = (int) ((float) (tImage.p_height()) / 2.0f);
+				h = (int) (tImage.p_height() / 2.0f);
 			} else {
-				h = (int) ((float) (tH) / 2.0f);
+				h = (int) (tH / 2.0f);
 			}
 		} else {
 			if (tW == -1) {
 				w = (int) (c_IGGraph.m_textWidth(tText) * 1.1f / 2.0f);
 			} else {
-				w = (int) ((float) (tW) / 2.0f);
+				w = (int) (tW / 2.0f);
 			}
 			if (tH == -1) {
 				h = (int) (c_IGGraph.m_textHeight(tText) * 1.1f / 2.0f);
 			} else {
-				h = (int) ((float) (tH) / 2.0f);
+				h = (int) (tH / 2.0f);
 			}
 			bb_std_lang.print("h:" + String.valueOf(h));
 		}
@@ -157,12 +157,12 @@ class Button {
 		// Round buttons test a square of half-side radius around x, y and skip the visible and
 		// state checks.
 		if (isRound != 0) {
-			if (bb_math.g_Abs2((float) (tMx) - x) <= (float) (radius)
-					&& bb_math.g_Abs2((float) (tMy) - y) <= (float) (radius)) {
+			if (bb_math.g_Abs2(tMx - x) <= radius
+					&& bb_math.g_Abs2(tMy - y) <= radius) {
 				p = true;
 			}
 		} else {
-			if ((float) (tMx) >= x - (float) (w) && (float) (tMx) <= x + (float) (w) && (float) (tMy) >= y - (float) (h) && (float) (tMy) <= y + (float) (h) && visible != 0 && state != -1) {
+			if (tMx >= x - w && tMx <= x + w && tMy >= y - h && tMy <= y + h && visible != 0 && state != -1) {
 				p = true;
 			}
 		}
@@ -181,27 +181,27 @@ class Button {
 			}
 			if (image != null) {
 				if (mirror != 0) {
-					c_IGGraph.m_drawImage(image, (int) (x + (float) (w) * scaleX), (int) (y - (float) (h) * scaleY), 0);
+					c_IGGraph.m_drawImage(image, (int) (x + w * scaleX), (int) (y - h * scaleY), 0);
 				} else {
-					c_IGGraph.m_drawImage(image, (int) (x - (float) (w) * scaleX), (int) (y - (float) (h) * scaleY), 0);
+					c_IGGraph.m_drawImage(image, (int) (x - w * scaleX), (int) (y - h * scaleY), 0);
 				}
 				// With hover on, the image is drawn a second time in blend mode 1 while the
 				// pointer is over it. Blend is reset to 0 afterwards.
 				if (hover != 0 && isOver((int) (bb_autofit.g_VMouseX(true)), (int) (bb_autofit.g_VMouseY(true))) != 0) {
 					c_IGGraph.m_setBlend(1);
 					if (mirror != 0) {
-						c_IGGraph.m_drawImage(image, (int) (x + (float) (w) * scaleX), (int) (y - (float) (h) * scaleY), 0);
+						c_IGGraph.m_drawImage(image, (int) (x + w * scaleX), (int) (y - h * scaleY), 0);
 					} else {
-						c_IGGraph.m_drawImage(image, (int) (x - (float) (w) * scaleX), (int) (y - (float) (h) * scaleY), 0);
+						c_IGGraph.m_drawImage(image, (int) (x - w * scaleX), (int) (y - h * scaleY), 0);
 					}
 					c_IGGraph.m_setBlend(0);
 				}
 			} else {
-				c_IGGraph.m_drawRect(x - (float) (w - 4) * scaleX, y - (float) (h - 4) * scaleY, (float) (w - 4) * 2.0f * scaleX, (float) (h) * 2.0f * scaleY);
+				c_IGGraph.m_drawRect(x - (w - 4) * scaleX, y - (h - 4) * scaleY, (w - 4) * 2.0f * scaleX, h * 2.0f * scaleY);
 				if ((R2 != -1 && G2 != -1 && B2 != -1)) {
 					c_IGGraph.m_setColor(R2, G2, B2);
 				}
-				c_IGGraph.m_drawRect(x - (float) (w) * scaleX, y - (float) (h - 8) * scaleY, (float) (w) * 2.0f * scaleX, (float) (h - 4) * 2.0f * scaleY);
+				c_IGGraph.m_drawRect(x - w * scaleX, y - (h - 8) * scaleY, w * 2.0f * scaleX, (h - 4) * 2.0f * scaleY);
 			}
 			c_IGGraph.m_setColor(fontR, fontG, fontB);
 			if (text.compareTo("") != 0) {
