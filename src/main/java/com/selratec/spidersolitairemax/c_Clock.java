@@ -30,12 +30,12 @@ class c_Clock {
     public static int m_update() {
         if (m_active != 0) {
             // Only one second is added per update, even if more time has elapsed.
-            int m_ms = bb_app.g_Millisecs() - m_timer;
-            if (m_ms >= 1000) {
+            int t_ms = bb_app.g_Millisecs() - m_timer;
+            if (t_ms >= 1000) {
                 m_time.p_addSeconds(1);
                 // The overshoot past 1000 ms is carried over so the clock does not drift. For
                 // example, 1030 ms elapsed sets the timer 30 ms into the next second.
-                m_timer = bb_app.g_Millisecs() - (m_ms - 1000);
+                m_timer = bb_app.g_Millisecs() - (t_ms - 1000);
             }
         }
         return 0;

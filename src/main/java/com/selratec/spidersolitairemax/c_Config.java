@@ -21,17 +21,17 @@ class c_Config {
         m_audioVol = 0.7f;
         m_language = -1;
         // -- trying to load preferences from storage
-        String m_data = bb_app.g_LoadState();
+        String t_data = bb_app.g_LoadState();
         // The stored format is four comma-separated fields: musicVol, audioVol, fullscreen,
         // language. Any other field count keeps the defaults above and leaves m_fullscreen
         // unchanged.
-        if (m_data.compareTo("") != 0) {
-            String[] m_dataArr = bb_std_lang.split(m_data, ",");
-            if (bb_std_lang.length(m_dataArr) == 4) {
-                m_musicVol = Float.parseFloat(m_dataArr[0].trim());
-                m_audioVol = Float.parseFloat(m_dataArr[1].trim());
-                m_fullscreen = Integer.parseInt(m_dataArr[2].trim());
-                m_language = Integer.parseInt(m_dataArr[3].trim());
+        if (t_data.compareTo("") != 0) {
+            String[] t_dataArr = bb_std_lang.split(t_data, ",");
+            if (bb_std_lang.length(t_dataArr) == 4) {
+                m_musicVol = Float.parseFloat(t_dataArr[0].trim());
+                m_audioVol = Float.parseFloat(t_dataArr[1].trim());
+                m_fullscreen = Integer.parseInt(t_dataArr[2].trim());
+                m_language = Integer.parseInt(t_dataArr[3].trim());
                 bb_std_lang.print("configuration loaded!");
                 bb_std_lang.print("musicVol:" + String.valueOf(m_musicVol));
                 bb_std_lang.print("audioVol:" + String.valueOf(m_audioVol));
@@ -50,10 +50,10 @@ class c_Config {
 
     public static int m_save() {
         // -- writing preferences to storage
-        String m_temp = String.valueOf(m_musicVol) + "," + String.valueOf(m_audioVol) + ","
+        String t_state = String.valueOf(m_musicVol) + "," + String.valueOf(m_audioVol) + ","
                 + String.valueOf(m_fullscreen) + "," + String.valueOf(m_language);
         // The field order must match what m_load parses.
-        bb_app.g_SaveState(m_temp);
+        bb_app.g_SaveState(t_state);
         return 0;
     }
 }
